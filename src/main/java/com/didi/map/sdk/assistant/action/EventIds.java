@@ -1,0 +1,96 @@
+package com.didi.map.sdk.assistant.action;
+
+/**
+ * Groups event id strings by feature. The nested classes only act as namespaces and hold no state.
+ */
+public class EventIds {
+
+    /**
+     * Every value here is distinct and equals its field name in lower snake case. These are
+     * compile-time constants, so other classes inline them and must be recompiled after a value
+     * changes.
+     */
+    public static class NaviEvent {
+
+        public static final String naviFuncStart = "navi_func_start";
+        public static final String naviFuncStop = "navi_func_stop";
+        public static final String roadConditionBroadcast = "road_condition_broadcast";
+        public static final String naviBroadcastChange = "navi_broadcast_change";
+        public static final String naviBroadcastNext = "navi_broadcast_next";
+        public static final String naviViewFull = "navi_view_full";
+        public static final String naviViewSwitch = "navi_view_switch";
+        public static final String naviViewPart = "navi_view_part";
+        public static final String naviRouteSwitch = "navi_route_switch";
+        public static final String naviTrafficOff = "navi_traffic_off";
+        public static final String naviTrafficOn = "navi_traffic_on";
+        public static final String naviVoiceOn = "navi_voice_on";
+        public static final String naviVoiceOff = "navi_voice_off";
+        public static final String turnOnVoiceSquare = "turn_on_voice_square";
+        public static final String naviVoiceMax = "navi_voice_max";
+        public static final String etaFuncStart = "eta_func_start";
+        public static final String edaFuncStart = "eda_func_start";
+        public static final String naviPositionCorrect = "navi_position_correct";
+        public static final String naviPoiFuncStart = "navi_poi_func_start";
+        public static final String naviEndReplaceConfirm = "navi_end_replace_confirm";
+        public static final String naviEndReplaceIgnore = "navi_end_replace_ignore";
+        public static final String naviEndReplaceCancel = "navi_end_replace_cancel";
+        public static final String naviEndReplaceSingle = "navi_end_replace_single";
+        public static final String naviEndReplaceMultiple = "navi_end_replace_multiple";
+        public static final String naviEndReplaceNull = "navi_end_replace_null";
+        public static final String naviModeSwitch = "navi_mode_switch";
+        public static final String refreshRoad = "refresh_road";
+        public static final String changeRoad = "change_road";
+        /**
+         * The traffic_report_* ids for request and success live here, while the exit id sits in
+         * TrafficReport.
+         */
+        public static final String trafficReportRequestType = "traffic_report_request_type";
+        public static final String trafficReportRequestPosition = "traffic_report_request_position";
+        public static final String trafficReportSuccess = "traffic_report_success";
+    }
+
+    /**
+     * Kept separate from NaviEvent, so refer to it by this class name.
+     */
+    public static class TrafficReport {
+        public static final String trafficReportExit = "traffic_report_exit";
+    }
+
+    public static class Suggestion {
+        public static final String sugFuncStart = "sug_func_start";
+        public static final String sugExaFuncStart = "sug_exa_func_start";
+        /**
+         * The name and value are used as they stand. Renaming the field is safe, but changing the
+         * value changes what gets compared.
+         */
+        public static final String recFuncStar = "rec_func_star";
+    }
+
+    /**
+     * 被唤醒后的事件
+     */
+    public static class WakeEvent {
+
+        /**
+         * Wake event values are distinct within this class, but nothing stops a value from
+         * matching one in another group.
+         */
+        public static final String ignore = "ignore";
+        public static final String exception = "exception";
+        public static final String exceptionNetUnavailable = "exception_net_unavailable";
+        public static final String shutdown = "shutdown";
+        public static final String showNaviLine = "show_navi_line";
+        public static final String chatBroadcast = "chat_broadcast";
+        public static final String popOptConfirm = "pop_opt_confirm";
+        public static final String popOptCancel = "pop_opt_cancel";
+
+        /* 地图主题 */
+        public static final String mapThemeChange = "map_theme_change";
+        public static final String mapScaleChange = "map_scale_change";
+        public static final String brightChange = "bright_change";
+        public static final String volumeChange = "volume_change";
+        public static final String televiChange = "televi_change";
+
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.didi.onehybrid.util.hundredelevenqknxco
+
+import android.app.ActivityManager
+import android.content.Context
+import android.os.Build
+import com.didi.onehybrid.util.hundredelevenkhtbi.hundredelevengvayvb_2
+import com.didi.onehybrid.util.hundredelevenrjzbv
+import com.peltelin.driver.util.hundredelevendussmzh
+
+class MemorySizeCalculator(
+        private val context: Context?) {
+
+    private val TAG: String = "MemorySizeCalculator"
+
+    /** 缓存大小，默认为 1Byte  */
+    val memoryCacheSize: Int =
+            if (hundredelevenrjzbv.hundredelevengvayvb())
+                1
+            else
+                getMaxSize(context, 0.1f, 0f)
+
+    init {
+        hundredelevengvayvb_2.hundredelevengvayvb(TAG, "memoryCacheSize ： $memoryCacheSize")
+    }
+
+    private fun getMaxSize(context: Context?, maxSizeMultiplier: Float,
+                           lowMemoryMaxSizeMultiplier: Float): Int {
+        // Without a context, the size falls back to 1 byte.
+        if (context == null) return 1
+        val activityManager = hundredelevendussmzh.hundredelevengvayvb(context, "activity") as ActivityManager
+        // memoryClass is in megabytes, so 256 gives 268,435,456 bytes, and 0.1 of that rounds to
+        // 26,843,546. The Int math stays in range below 2048.
+        val memoryClassBytes = activityManager.memoryClass * 1024 * 1024
+        val isLowMemoryDevice = isLowMemoryDevice(activityManager)
+        return if (isLowMemoryDevice) {
+            1
+        } else {
+            Math.round(memoryClassBytes * maxSizeMultiplier)
+        }
+    }
+
+    fun isLowMemoryDevice(activityManager: ActivityManager): Boolean {
+        // Before KITKAT the flag is unavailable, so those devices count as low-memory and get 1
+        // byte.
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            activityManager.isLowRamDevice
+        } else true
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.didi.sdk.business.api.serving.hundredelevengvayvb;
+
+/**
+ * Order type constants. Each name only repeats its numeric value.
+ */
+public interface OrderType {
+    int VALUE_1 = 1;
+
+    int VALUE_2 = 2;
+
+    int VALUE_0 = 0;
+}

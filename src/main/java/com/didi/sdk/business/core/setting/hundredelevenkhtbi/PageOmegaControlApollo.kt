@@ -1,0 +1,35 @@
+package com.didi.sdk.business.core.setting.hundredelevenkhtbi
+
+import com.didi.sdk.business.api.aj
+import com.didi.sdk.business.api.hundredelevenjyyqed
+import com.didichuxing.apollo.sdk.hundredelevenrjzbv
+
+object PageOmegaControlApollo {
+
+    /**
+     * Same key for the read and both writes; renaming it loses the stored value.
+     */
+    private const val PAGE_OMEGA_CONTROL = "PAGE_OMEGA_CONTROL"
+
+    private val mPageOmegaStorage = hundredelevenjyyqed.hundredelevengvayvb().hundredelevengvayvb("page_omega_control")
+    private val mPageOmegaControl = mPageOmegaStorage.hundredelevengvayvb(PAGE_OMEGA_CONTROL, false)
+
+    val pageOmegaControl: Boolean
+        get() = mPageOmegaControl
+
+    // The toggle is persisted on change; the value in use is the one read when this object was created.
+    init {
+        aj.hundredelevengvayvb().hundredelevengvayvb(
+            "hhdriver_page_omega_control",
+            { toggle -> setPageOmegaControl(toggle) })
+    }
+
+    private fun setPageOmegaControl(toggle: hundredelevenrjzbv?) {
+        // A null toggle stores false, the same as a toggle whose check fails.
+        if (toggle != null && toggle.hundredelevenkhtbi()) {
+            mPageOmegaStorage.hundredelevenkhtbi(PAGE_OMEGA_CONTROL, true)
+        } else {
+            mPageOmegaStorage.hundredelevenkhtbi(PAGE_OMEGA_CONTROL, false)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.didi.sdk.business.passport.api;
+
+/**
+ * Holder class only; the private constructor blocks instantiation.
+ */
+public final class Constants {
+
+    private Constants() {
+    }
+}

@@ -1,0 +1,47 @@
+package com.didi.sdk.foundation.hybrid.hundredelevenkhtbi
+
+import com.didi.sdk.business.api.KVStorageServiceHolder
+import com.didi.sdk.business.api.ToggleServiceHolder
+import com.didichuxing.apollo.sdk.hundredelevenrjzbv
+
+/**
+ * Reads the stored web optimization switch and keeps it in sync with the remote toggle.
+ */
+object WebOptApollo {
+
+    private const val WEB_OPT_OPEN_KEY = "WEB_OPT_OPEN"
+
+    private val mWebOptStorage = KVStorageServiceHolder
+            .getProvider()
+            .getStorage("web_opt_control")
+
+    // Read once; toggle changes are only persisted and take effect on the next load
+    private val mWebOptOpen: Boolean
+
+    init {
+        // Defaults to false when nothing has been stored yet, e.g. on first launch.
+        mWebOptOpen = mWebOptStorage
+                .getBoolean(WEB_OPT_OPEN_KEY, false)
+        ToggleServiceHolder
+                .getService()
+                .observeToggle("hhdriver_web_opt_control") { toggle ->
+                    saveWebOptOpen(toggle)
+                }
+
+    }
+
+    private fun saveWebOptOpen(toggle: hundredelevenrjzbv?) {
+        // A null toggle and a false hundredelevenkhtbi() both persist false, so the stored switch
+        // falls back to off.
+        if (toggle != null && toggle.hundredelevenkhtbi()) {
+            mWebOptStorage.putBoolean(WEB_OPT_OPEN_KEY, true)
+        } else {
+            mWebOptStorage.putBoolean(WEB_OPT_OPEN_KEY, false)
+        }
+    }
+
+    fun getWebControl(): Boolean {
+        return mWebOptOpen
+    }
+
+}

@@ -1,0 +1,111 @@
+package com.didi.sdk.foundation.push.didi.listener
+
+import androidx.collection.ArrayMap
+import com.didi.sdk.business.api.BusinessLogger
+import com.didi.sdk.business.api.push.DmcDiPushListener
+import com.didi.sdk.business.api.push.message.DmcPushMessage
+import com.didi.sdk.foundation.protobuf.PushMessageType
+import com.didi.sdk.foundation.push.PushLogger
+import com.didi.sdk.foundation.push.didi.listener.base.HhAbsNormalDiPushListener
+import com.didi.sdk.tools.utils.ConcurrentUtils
+import com.didichuxing.foundation.service.ServiceLoader
+import org.json.JSONObject
+
+/**
+ * 基于DiPush消息通道 Dmc业务消息分发器
+ * 负责注册，分发
+ *
+ */
+class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
+
+    /**
+     * Keyed by target message type; each key holds a set, so adding the same listener twice for
+     * one type keeps one entry.
+     */
+    private val listenerMap: ArrayMap<Int, MutableSet<DmcDiPushListener<*>>> = ArrayMap()
+
+    companion object {
+        private const val TAG = "HhDmcDiPushListenerInner"
+    }
+
+    init {
+        // 加载并注册静态声明的监听
+        ConcurrentUtils.execute {
+            ServiceLoader
+                    .load(DmcDiPushListener::class.java)
+                    .let {
+                        addInternalListeners(it)
+                    }
+        }
+    }
+
+
+    override fun getHhPushDataType(): Int {
+        return PushMessageType.kPushMessageTypeUnifyReq.value
+    }
+
+    override fun onReceive(data: JSONObject?) {
+        data?.let { json ->
+            this.listenerMap.forEach {
+                it.value.forEach {
+                    it.performDispatchDmcMsg(json)
+                }
+            }
+        }
+    }
+
+    /**
+     * A generic extension binds the listener's star-projected T, so DmcPushMessage and onReceived
+     * type-check together.
+     */
+    private fun <T> DmcDiPushListener<T>.performDispatchDmcMsg(json: JSONObject) {
+        // Caught per listener so one failing listener doesn't stop dispatch to the rest.
+        try {
+            onReceived(DmcPushMessage(json, this))
+        } catch (e: Exception) {
+            PushLogger.error(TAG, "Failed to parse dmc msg body. ${e.localizedMessage}")
+        }
+    }
+
+    @Synchronized
+    fun addListener(listener: DmcDiPushListener<*>) {
+        BusinessLogger.getInstance().info(TAG, "添加HhDmcDiPush监听（动态注册）：${listener.javaClass.name}")
+
+        listener.targetMsgTypes.forEach {
+            listenerMap.getOrPut(it) { mutableSetOf() }.add(listener)
+        }
+    }
+
+    @Synchronized
+    fun addListeners(listeners: Iterable<DmcDiPushListener<*>>) {
+        listeners.forEach {
+            addListener(it)
+        }
+    }
+
+    @Synchronized
+    fun removeListener(listener: DmcDiPushListener<*>) {
+        BusinessLogger.getInstance().info(TAG, "移除HhDmcDiPush监听（动态注册）：${listener.javaClass.name}")
+
+        // Emptied sets stay in the map; removing a listener that was never added does nothing.
+        listener.targetMsgTypes.forEach {
+            listenerMap[it]?.remove(listener)
+        }
+    }
+
+    @Synchronized
+    private fun addInternalListener(listener: DmcDiPushListener<*>) {
+        BusinessLogger.getInstance().info(TAG, "添加HhDmcDiPush监听（静态注册）：${listener.javaClass.name}")
+
+        listener.targetMsgTypes.forEach {
+            listenerMap.getOrPut(it) { mutableSetOf() }.add(listener)
+        }
+    }
+
+    @Synchronized
+    private fun addInternalListeners(listeners: Iterable<DmcDiPushListener<*>>) {
+        listeners.forEach {
+            addInternalListener(it)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.didi.tools.ultron.loader
+
+import com.didi.tools.ultron.loader.record.RecordManager
+import com.logging.core.core.Logger
+import kotlinx.coroutines.CoroutineScope
+
+internal suspend fun CoroutineScope.install() {
+    Logger.getInstance().log(SoLoader.tag, "install")
+    if (SoLoader.isInitialized) {
+        // Wait for a still running init job before handling the records
+        if (SoLoader.job.isActive) {
+            SoLoader.job.join()
+        }
+        RecordManager.initJobs()
+        Logger.getInstance().log(SoLoader.tag, "init job done records=${SoLoader.records}")
+        if (SoLoader.records.isNotEmpty()) {
+            // Status 0 records are run and status 1 records loaded; other statuses are ignored
+            // here.
+            val runList = SoLoader.records.filter { it.status == 0 }
+            if (runList.isNotEmpty()) {
+                RecordManager.runRecords(runList)
+            }
+            // Records are read again, so statuses changed by runRecords decide this list.
+            val loadList = SoLoader.records.filter { it.status == 1 }
+            if (loadList.isNotEmpty()) {
+                RecordManager.loadRecords(loadList)
+            }
+        }
+    } else {
+        throw IllegalArgumentException("SoLoader is not initialized properly")
+    }
+}

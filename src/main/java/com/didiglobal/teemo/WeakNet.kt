@@ -1,0 +1,21 @@
+package com.didiglobal.teemo
+
+import android.os.SystemClock
+import com.didiglobal.teemo.log.Log
+
+internal const val tag: String = "WeakNet"
+
+private fun logE(content: String, t: Throwable? = null) {
+    Log.logE(tag, content, t)
+}
+
+private fun logI(content: String) {
+    Log.logI(tag, content)
+}
+
+/**
+ * Uptime clock: monotonic and unaffected by wall-clock changes, but it pauses during deep sleep.
+ */
+private fun now(): Long {
+    return SystemClock.uptimeMillis()
+}

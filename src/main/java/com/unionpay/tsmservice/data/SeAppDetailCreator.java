@@ -1,0 +1,28 @@
+package com.unionpay.tsmservice.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcelable creator for SeAppDetail. The untyped overrides delegate to the typed helpers below.
+ */
+final class SeAppDetailCreator implements Parcelable.Creator {
+
+    public final SeAppDetail fromParcel(Parcel parcel) {
+        return new SeAppDetail(parcel);
+    }
+
+    public final SeAppDetail[] arrayOf(int i) {
+        return new SeAppDetail[i];
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        return fromParcel(parcel);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return arrayOf(i);
+    }
+}

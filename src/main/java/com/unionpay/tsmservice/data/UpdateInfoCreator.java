@@ -1,0 +1,28 @@
+package com.unionpay.tsmservice.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+ /**
+  * Parcelable creator for UpdateInfo. The untyped overrides delegate to the typed helpers below.
+  */
+ final class UpdateInfoCreator implements Parcelable.Creator{
+
+    public final UpdateInfo fromParcel(Parcel parcel) {
+        return new UpdateInfo(parcel);
+    }
+
+    public final UpdateInfo[] arrayOf(int i) {
+        return new UpdateInfo[i];
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        return fromParcel(parcel);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return arrayOf(i);
+    }
+}
