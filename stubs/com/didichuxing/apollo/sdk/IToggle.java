@@ -1,0 +1,8 @@
+// Stand-in for the remote-toggle SDK's toggle (com.didichuxing.apollo.sdk).
+package com.didichuxing.apollo.sdk;
+
+public interface IToggle extends hundredelevenrjzbv {
+    boolean allow();
+
+    Experiment getExperiment();
+}
