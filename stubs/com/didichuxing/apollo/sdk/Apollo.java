@@ -19,12 +19,12 @@ public final class Apollo {
     private Apollo() {
     }
 
-    public static IToggle getToggle(String name) {
+    public static ApolloToggle getToggle(String name) {
         return getToggle(name, false);
     }
 
     /** A toggle that was never set answers defaultAllow. */
-    public static IToggle getToggle(String name, boolean defaultAllow) {
+    public static ApolloToggle getToggle(String name, boolean defaultAllow) {
         ApolloToggle toggle = name == null ? null : TOGGLES.get(name);
         return toggle != null ? toggle : new ApolloToggle(name, defaultAllow, null);
     }

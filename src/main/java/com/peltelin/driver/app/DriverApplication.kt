@@ -1,6 +1,12 @@
 package com.peltelin.driver.app
 
 import android.app.Application
+import com.didi.sdk.business.api.ActivityStackManager
+import com.didi.sdk.business.api.AppStateServiceProvider
+import com.didi.sdk.business.api.appinfo.AppInfoProvider
+import com.didichuxing.foundation.service.ServiceRegistry
+import com.didichuxing.omega.sdk.init.OmegaSDK
+import com.peltelin.driver.app.third.log.LogInitHelper
 
 /** The app's Application: each part is started here as it joins. */
 class DriverApplication : Application() {
@@ -8,6 +14,12 @@ class DriverApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // before the first AppInfo.getInstance(), which reads the provider once
+        ServiceRegistry.register(AppInfoProvider::class.java, DriverAppInfoProvider())
+        LogInitHelper.init(this)
+        OmegaSDK.init(this)
+        registerActivityLifecycleCallbacks(ActivityStackManager.getInstance())
+        registerActivityLifecycleCallbacks(AppStateServiceProvider.getInstance())
     }
 
     companion object {

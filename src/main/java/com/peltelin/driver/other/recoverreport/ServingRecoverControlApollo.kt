@@ -1,7 +1,7 @@
 package com.peltelin.driver.other.recoverreport
 
-import com.didi.sdk.business.api.ApolloToggleManager
-import com.didi.sdk.business.api.StorageProviderFactory
+import com.didi.sdk.business.api.ToggleServiceProvider
+import com.didi.sdk.business.api.KVStorageService
 import com.didichuxing.apollo.sdk.ApolloToggle
 
 /**
@@ -11,18 +11,18 @@ object ServingRecoverControlApollo {
 
     private const val SERVING_RECOVER_SWITCH = "SERVING_RECOVER_SWITCH"
     private const val SERVING_RECOVER_DURATION = "SERVING_RECOVER_DURATION"
-    private val mServingRecoverStorage = StorageProviderFactory.getInstance().getStorage("serving_recover_switch")
+    private val mServingRecoverStorage = KVStorageService.getProvider().getStorage("serving_recover_switch")
     /**
      * The switch and duration are read once, when this object is first used. Toggle callbacks only
      * write storage, so changes apply from the next process start.
      */
-    private val mServingRecoverControl = mServingRecoverStorage.get(SERVING_RECOVER_SWITCH, false)
+    private val mServingRecoverControl = mServingRecoverStorage.getBoolean(SERVING_RECOVER_SWITCH, false)
 
     const val DEFAULT_MIN_DURATION = 15
-    private val mDuration = mServingRecoverStorage.get(SERVING_RECOVER_DURATION, DEFAULT_MIN_DURATION)
+    private val mDuration = mServingRecoverStorage.getInt(SERVING_RECOVER_DURATION, DEFAULT_MIN_DURATION)
 
     init {
-        ApolloToggleManager.getInstance().register("hhdriver_serving_recover_order_report_switch") {
+        ToggleServiceProvider.getInstance().observeToggle("hhdriver_serving_recover_order_report_switch") {
             updateFromToggle(it)
         }
     }
@@ -31,11 +31,11 @@ object ServingRecoverControlApollo {
         // A null or disallowed toggle turns the switch off and leaves the stored duration as it
         // was.
         if (toggle != null && toggle.isAllow) {
-            mServingRecoverStorage.put(SERVING_RECOVER_SWITCH, true)
+            mServingRecoverStorage.putBoolean(SERVING_RECOVER_SWITCH, true)
             // Uses 15 seconds when the config has no duration.
-            mServingRecoverStorage.put(SERVING_RECOVER_DURATION, toggle.config.get("duration", DEFAULT_MIN_DURATION))
+            mServingRecoverStorage.putInt(SERVING_RECOVER_DURATION, toggle.config.get("duration", DEFAULT_MIN_DURATION))
         } else {
-            mServingRecoverStorage.put(SERVING_RECOVER_SWITCH, false)
+            mServingRecoverStorage.putBoolean(SERVING_RECOVER_SWITCH, false)
         }
     }
 

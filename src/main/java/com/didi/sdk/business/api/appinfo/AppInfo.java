@@ -126,6 +126,12 @@ public final class AppInfo implements AppInfoProvider {
         return delegate != null ? delegate.getSessionInfo() : null;
     }
 
+    /** The app's label, or null without a delegate. */
+    public final String getAppName() {
+        Context context = getContext();
+        return context != null ? context.getApplicationInfo().loadLabel(context.getPackageManager()).toString() : null;
+    }
+
     /**
      * Lazy holder: JVM class initialization creates INSTANCE exactly once and thread-safely,
      * without locks.

@@ -1,7 +1,7 @@
 package com.didi.sdk.foundation.hybrid.hundredelevenkhtbi
 
-import com.didi.sdk.business.api.KVStorageServiceHolder
-import com.didi.sdk.business.api.ToggleServiceHolder
+import com.didi.sdk.business.api.KVStorageService
+import com.didi.sdk.business.api.ToggleServiceProvider
 import com.didichuxing.apollo.sdk.hundredelevenrjzbv
 
 /**
@@ -11,7 +11,7 @@ object WebOptApollo {
 
     private const val WEB_OPT_OPEN_KEY = "WEB_OPT_OPEN"
 
-    private val mWebOptStorage = KVStorageServiceHolder
+    private val mWebOptStorage = KVStorageService
             .getProvider()
             .getStorage("web_opt_control")
 
@@ -22,8 +22,8 @@ object WebOptApollo {
         // Defaults to false when nothing has been stored yet, e.g. on first launch.
         mWebOptOpen = mWebOptStorage
                 .getBoolean(WEB_OPT_OPEN_KEY, false)
-        ToggleServiceHolder
-                .getService()
+        ToggleServiceProvider
+                .getInstance()
                 .observeToggle("hhdriver_web_opt_control") { toggle ->
                     saveWebOptOpen(toggle)
                 }

@@ -3,7 +3,7 @@ package com.peltelin.driver.app.third.audiorecorder
 import android.app.Application
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import com.didi.sdk.business.api.ActivityStackApi
+import com.didi.sdk.business.api.ActivityStackManager
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig
 import com.didichuxing.security.safecollector.AppInfoCollector
 import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper.BizAudioRecordBizManagers
@@ -32,7 +32,7 @@ class AudioRecordServiceConfigImpl(
      * Nullable, so callers must handle the case where there is no top activity.
      */
     override fun getTopActivity(): FragmentActivity? {
-        return ActivityStackApi.getInstance().getTopActivity()
+        return ActivityStackManager.getInstance().getTopActivity() as? FragmentActivity
     }
 
     override fun getBizManagers(): AudioRecordServiceConfig.AudioRecordBizManagers {

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.SystemClock
-import com.didi.sdk.business.api.ApolloToggles
+import com.didi.sdk.business.api.ToggleServiceProvider
 import com.didi.sdk.business.api.BusinessLogger
 import com.didi.sdk.business.api.LocationProvider
 import com.didi.sdk.foundation.tools.BroadcastUtils
@@ -182,8 +182,8 @@ class EndChargeDelayBehaviorMonitor(
         ): EndChargeDelayBehaviorMonitor? {
             if (!order.isValid()) return null
 
-            ApolloToggles.getInstance().getToggle("hh_driver_going_endcharge_policy").let {
-                if (!it.isEnabled) return null
+            ToggleServiceProvider.getInstance().getToggle("hh_driver_going_endcharge_policy").let {
+                if (!it.allow()) return null
 
                 // The caller's distance is checked against distance_a, default 200. Anything
                 // greater is too far away to start monitoring.

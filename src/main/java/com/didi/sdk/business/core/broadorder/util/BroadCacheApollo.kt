@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.broadorder.util
 
-import com.didi.sdk.business.api.ApolloServiceProvider
+import com.didi.sdk.business.api.ToggleServiceProvider
 import com.didi.sdk.business.api.BusinessLogger
 import com.didichuxing.apollo.sdk.IToggle
 import kotlin.jvm.JvmStatic
@@ -27,7 +27,7 @@ object BroadCacheApollo {
      */
     init {
         // 先添加监听，再主动拉取；避免获取时差
-        val toggle = ApolloServiceProvider.get().observeToggle("kfdriver_broadorder_cache") {
+        val toggle = ToggleServiceProvider.getInstance().observeToggle("kfdriver_broadorder_cache") {
             refreshConfig(it)
         }
         refreshConfig(toggle as IToggle)

@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.home.util
 
-import com.didi.sdk.business.api.ApolloServices
+import com.didi.sdk.business.api.ToggleServiceProvider
 import com.didi.sdk.business.api.KVStorageService
 import com.didichuxing.apollo.sdk.hundredelevenrjzbv
 
@@ -18,7 +18,7 @@ object BannerOmegaControlApollo {
     private val mBannerOmegaControl = mBannerOmegaStorage.getBoolean(BANNER_OMEGA_CONTROL, false)
 
     init {
-        ApolloServices.getProvider()
+        ToggleServiceProvider.getInstance()
             .observeToggle("hhdriver_banner_omega_control") {
                 updateBannerOmegaControl(it)
             }

@@ -1,7 +1,7 @@
 package com.didi.sdk.business.core.home.util
 
-import com.didi.sdk.business.api.ApolloServices
-import com.didi.sdk.business.api.AppInfoProvider
+import com.didi.sdk.business.api.ToggleServiceProvider
+import com.didi.sdk.business.api.appinfo.AppInfo
 
 /**
  * 首页弹窗业务工具类，useService文案兼容适配
@@ -16,7 +16,7 @@ object HomeMarketPopupUtil {
      * 否则使用开关配置的【zx_act_main_part】字段，并替换其中的{AppName}；
      */
     fun getSourceTxt(serverSource: String?): String {
-        val toggle = ApolloServices.getProvider()
+        val toggle = ToggleServiceProvider.getInstance()
             .getToggle(KFDRIVER_POP_SOURCE_CONFIG)
         if (toggle.allow()) {
             val useSource = toggle.getExperiment().hundredelevengvayvb(
@@ -32,7 +32,7 @@ object HomeMarketPopupUtil {
                 "zx_act_main_part",
                 ""
             ).takeIf { !it.isNullOrEmpty() }?.let {
-                val mAppName = AppInfoProvider.getInstance()
+                val mAppName = AppInfo.getInstance()
                     .appName
                 // Every "{AppName}" is replaced, e.g. "Open {AppName}" becomes "Open " followed by
                 // the app name.

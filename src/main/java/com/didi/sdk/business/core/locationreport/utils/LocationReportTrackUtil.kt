@@ -3,7 +3,6 @@ package com.didi.sdk.business.core.locationreport.utils
 import com.didi.sdk.business.api.BusinessLogger
 import com.didi.sdk.business.api.EventTracker
 import com.didi.sdk.business.api.ToggleServiceProvider
-import com.didi.sdk.business.api.ToggleServices
 import com.didichuxing.apollo.sdk.IToggle
 
 /**
@@ -37,7 +36,7 @@ class LocationReportTrackUtil {
          * toggle updates reapply the limit through onToggleChanged.
          */
         init {
-            val toggle = ToggleServices.getProvider().getToggle(
+            val toggle = ToggleServiceProvider.getInstance().getToggle(
                 "kfdriver_mixing_err_report", false, this
             )
             refreshLocReportErrCountLimit(toggle)

@@ -1,7 +1,7 @@
 package com.didi.sdk.business.core.setting.hundredelevenkhtbi
 
-import com.didi.sdk.business.api.aj
-import com.didi.sdk.business.api.hundredelevenjyyqed
+import com.didi.sdk.business.api.ToggleServiceProvider
+import com.didi.sdk.business.api.KVStorageService
 import com.didichuxing.apollo.sdk.hundredelevenrjzbv
 
 object PageOmegaControlApollo {
@@ -11,15 +11,15 @@ object PageOmegaControlApollo {
      */
     private const val PAGE_OMEGA_CONTROL = "PAGE_OMEGA_CONTROL"
 
-    private val mPageOmegaStorage = hundredelevenjyyqed.hundredelevengvayvb().hundredelevengvayvb("page_omega_control")
-    private val mPageOmegaControl = mPageOmegaStorage.hundredelevengvayvb(PAGE_OMEGA_CONTROL, false)
+    private val mPageOmegaStorage = KVStorageService.getProvider().getStorage("page_omega_control")
+    private val mPageOmegaControl = mPageOmegaStorage.getBoolean(PAGE_OMEGA_CONTROL, false)
 
     val pageOmegaControl: Boolean
         get() = mPageOmegaControl
 
     // The toggle is persisted on change; the value in use is the one read when this object was created.
     init {
-        aj.hundredelevengvayvb().hundredelevengvayvb(
+        ToggleServiceProvider.getInstance().observeToggle(
             "hhdriver_page_omega_control",
             { toggle -> setPageOmegaControl(toggle) })
     }
@@ -27,9 +27,9 @@ object PageOmegaControlApollo {
     private fun setPageOmegaControl(toggle: hundredelevenrjzbv?) {
         // A null toggle stores false, the same as a toggle whose check fails.
         if (toggle != null && toggle.hundredelevenkhtbi()) {
-            mPageOmegaStorage.hundredelevenkhtbi(PAGE_OMEGA_CONTROL, true)
+            mPageOmegaStorage.putBoolean(PAGE_OMEGA_CONTROL, true)
         } else {
-            mPageOmegaStorage.hundredelevenkhtbi(PAGE_OMEGA_CONTROL, false)
+            mPageOmegaStorage.putBoolean(PAGE_OMEGA_CONTROL, false)
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.BusinessLogger
-import com.didi.sdk.business.api.LoadingDialogManager
+import com.didi.sdk.business.api.LoadingManager
 import com.didi.sdk.business.view.DialogManager
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
@@ -342,7 +342,7 @@ class EvaluateComponent : ConstraintLayout {
         // Without an order id nothing is fetched and no loading dialog is shown.
         if (StringUtil.isEmpty(oid)) return
 
-        LoadingDialogManager.getInstance().showLoading(mActivity)
+        LoadingManager.getInstance().showLoading(mActivity)
         // The flags come from the scene: scene 0 passes true, false; scene 1 passes false, false;
         // scene 3 passes true, true.
         TripDetailRequest().fetchTripDetail(
@@ -354,7 +354,7 @@ class EvaluateComponent : ConstraintLayout {
                 override fun onReceiveResponse(tag: String?, response: NTripDetailResponse?) {
                     // The loading dialog is hidden on both success and error. A null response or
                     // missing evaluateInfo leaves the views unchanged.
-                    LoadingDialogManager.getInstance().hideLoading()
+                    LoadingManager.getInstance().hideLoading()
                     val evaluateInfo = response?.data?.evaluateInfo
                     evaluateInfo?.let {
                         // When questionnaires exist, the satisfaction data is only cached for the
@@ -369,7 +369,7 @@ class EvaluateComponent : ConstraintLayout {
                 }
 
                 override fun onReceiveError(tag: String?, response: BaseNetResponse) {
-                    LoadingDialogManager.getInstance().hideLoading()
+                    LoadingManager.getInstance().hideLoading()
                 }
             })
     }

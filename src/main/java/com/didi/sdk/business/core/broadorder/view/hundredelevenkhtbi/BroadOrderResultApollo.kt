@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.broadorder.view.hundredelevenkhtbi
 
-import com.didi.sdk.business.api.ApolloServiceProvider
+import com.didi.sdk.business.api.ToggleServiceProvider
 import kotlin.jvm.JvmStatic
 
 /**
@@ -19,7 +19,7 @@ object BroadOrderResultApollo {
      */
     @JvmStatic
     fun allowTrack(): Boolean =
-        ApolloServiceProvider.get()
+        ToggleServiceProvider.getInstance()
             .getToggle(
                 "hhdriver_broadorder_result_notify_perf_track",
                 false

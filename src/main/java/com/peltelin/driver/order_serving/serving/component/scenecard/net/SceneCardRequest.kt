@@ -1,7 +1,7 @@
 package com.peltelin.driver.order_serving.serving.component.scenecard.net
 
-import com.didi.sdk.business.api.hundredelevenaoveueah
-import com.didi.sdk.business.api.u
+import com.didi.sdk.business.api.CityManager
+import com.didi.sdk.business.api.ServerConfig
 import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didi.sdk.foundation.net.hundredelevenqknxco
 import com.didi.sdk.foundation.net.hundredelevenqmgznm
@@ -20,12 +20,12 @@ class SceneCardRequest {
         // Posts dGetSceneCard with the order id and city id. Callbacks are asked for on the main
         // thread, so they may touch views directly. A null orderId is passed through unchanged.
         val request = hundredelevenqknxco.hundredelevengvayvb_2()
-            .hundredelevengvayvb(u.hundredelevengvayvb().hundredelevenrpiip())
+            .hundredelevengvayvb(ServerConfig.getInstance().baseUrl)
             .hundredelevenkhtbi("dGetSceneCard")
             .hundredelevengvayvb(NetRequestType.POST)
             .hundredelevengvayvb(ThreadType.MAIN)
             .hundredelevengvayvb("oid", orderId)
-            .hundredelevengvayvb("city_id", hundredelevenaoveueah.hundredelevengvayvb().hundredelevenrjzbv())
+            .hundredelevengvayvb("city_id", CityManager.instance.cityId)
             .hundredelevengvayvb()
 
         // The returned value is ignored by the presenter.

@@ -111,7 +111,7 @@ class HomeTitleMsgGuidePop(private val anchorView: View) {
             if (DoubleClickUtil.isDoubleClick()) {
                 return@OnClickListener  // 双击过滤
             }
-            ActionDispatcher.getInstance().jump(mContext, mJumpUrl)
+            ActionDispatcher.getInstance().dispatch(mContext, mJumpUrl)
             HomeTracker.trackClick()
         })
         if (mGuidePop == null) {

@@ -18,7 +18,7 @@ class BusinessAreaChangedListener(private val fragment: MatchOrderListFragment) 
         fragment.presenter.refresh()
 
         // 埋点
-        EventTracker.getInstance().track(
+        EventTracker.getInstance().trackEvent(
             "hh_sfc_filter_content_ck",
             fragment.buildFilterParams(
                 "popular_select",

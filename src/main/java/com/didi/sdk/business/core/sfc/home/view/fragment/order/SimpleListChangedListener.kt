@@ -17,7 +17,7 @@ class SimpleListChangedListener(private val fragment: MatchOrderListFragment) :
             fragment.presenter.refresh()
 
             // 埋点
-            EventTracker.getInstance().track(
+            EventTracker.getInstance().trackEvent(
                 "hh_sfc_filter_content_ck",
                 fragment.buildFilterParams(
                     "county_select",
