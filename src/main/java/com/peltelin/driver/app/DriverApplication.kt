@@ -3,8 +3,12 @@ package com.peltelin.driver.app
 import android.app.Application
 import com.didi.sdk.business.api.ActivityStackManager
 import com.didi.sdk.business.api.AppStateServiceProvider
+import com.didi.sdk.business.api.ReportEvent
+import com.didi.sdk.business.api.SecurityReporter
+import com.didi.sdk.business.api.appinfo.AppInfo
 import com.didi.sdk.business.api.appinfo.AppInfoProvider
 import com.didichuxing.foundation.service.ServiceRegistry
+import com.didichuxing.foundation.spi.ServiceLoader
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.peltelin.driver.app.third.log.LogInitHelper
 
@@ -20,6 +24,7 @@ class DriverApplication : Application() {
         OmegaSDK.init(this)
         registerActivityLifecycleCallbacks(ActivityStackManager.getInstance())
         registerActivityLifecycleCallbacks(AppStateServiceProvider.getInstance())
+        ServiceLoader.load(SecurityReporter::class.java).get()?.initialize(ReportEvent(this, AppInfo.getInstance().isDebug))
     }
 
     companion object {
