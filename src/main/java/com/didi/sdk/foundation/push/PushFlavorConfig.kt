@@ -4,7 +4,8 @@ import com.didi.sdk.business.api.PassportServiceProvider
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestCallback
-import com.didi.sdk.foundation.net.NetworkManager
+import com.didi.sdk.foundation.net.NetHosts
+import com.didi.sdk.foundation.net.NetRequestClient
 import com.didi.sdk.foundation.push.didi.connection.PushConnStateListener
 import com.google.gson.Gson
 
@@ -40,9 +41,9 @@ internal class PushFlavorConfig {
                 return
             }
 
-            NetworkManager.getInstance().sendRequest(
+            NetRequestClient.getInstance().send(
                 NetRequest.Builder().setHost(
-                    NetworkManager.getHost(
+                    NetHosts.getHost(
                         PushContext.Companion.getEnvironment()
                     )
                 )

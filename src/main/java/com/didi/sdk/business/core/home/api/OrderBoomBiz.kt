@@ -5,7 +5,7 @@ import com.didi.sdk.business.api.CommonParams
 import com.didi.sdk.business.core.home.orderboom.model.PrivilegeChartResponse
 import com.didi.sdk.business.core.home.orderboom.model.PrivilegeListResponse
 import com.didi.sdk.foundation.net.BaseNetResponse
-import com.didi.sdk.foundation.net.NetClient
+import com.didi.sdk.foundation.net.NetRequestClient
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.tools.PushSwitch
@@ -23,7 +23,7 @@ class OrderBoomBiz {
                 .addParam("city_id", CityManager.instance.cityId).addParams(CommonParams.instance.getParams())
                 .build()
 
-            NetClient.instance.send(request, callback)
+            NetRequestClient.getInstance().send(request, callback)
         }
     }
 
@@ -40,7 +40,7 @@ class OrderBoomBiz {
                 .addParams(CommonParams.instance.getParams())
                 .build()
 
-            NetClient.instance.send(request, callback)
+            NetRequestClient.getInstance().send(request, callback)
         }
     }
 
@@ -58,7 +58,7 @@ class OrderBoomBiz {
                 .addParams(CommonParams.instance.getParams())
                 .build()
 
-            NetClient.instance.send(request, callback)
+            NetRequestClient.getInstance().send(request, callback)
         }
     }
 }

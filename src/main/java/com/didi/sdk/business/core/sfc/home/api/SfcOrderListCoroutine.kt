@@ -4,7 +4,7 @@ import com.didi.sdk.business.api.ApiConfig
 import com.didi.sdk.business.api.LocationProvider
 import com.didi.sdk.business.core.sfc.home.model.SFCOrderResponse
 import com.didi.sdk.foundation.net.NetCallback
-import com.didi.sdk.foundation.net.NetManager
+import com.didi.sdk.foundation.net.NetRequestClient
 import com.didi.sdk.foundation.net.NetRequest
 
 internal class SfcOrderListCoroutine(
@@ -23,7 +23,7 @@ internal class SfcOrderListCoroutine(
             .addParams(params)
             .build()
         // Returns whatever send yields, as untyped Any?.
-        val result = NetManager.getInstance().send(request, callback)
+        val result = NetRequestClient.getInstance().send(request, callback)
         return result
     }
 }

@@ -4,7 +4,7 @@ import com.didi.sdk.business.api.ApiConfig
 import com.didi.sdk.business.api.LocationProvider
 import com.didi.sdk.business.core.sfc.home.model.SFCTimePickerResponse
 import com.didi.sdk.foundation.net.NetCallback
-import com.didi.sdk.foundation.net.NetManager
+import com.didi.sdk.foundation.net.NetRequestClient
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.tools.utils.TextUtil
 
@@ -25,7 +25,7 @@ internal class SfcTimePickerCoroutine(
             .addParam("city_id", LocationProvider.getInstance().getCityId())
             .addParams(params)
             .build()
-        val result = NetManager.getInstance().send(request, callback)
+        val result = NetRequestClient.getInstance().send(request, callback)
         return result
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 
 import com.didi.sdk.foundation.net.BaseNetResponse
-import com.didi.sdk.foundation.net.hundredelevenyiobsancc
+import com.didi.sdk.foundation.net.NetRequestCallback
 import com.peltelin.driver.order_serving.serving.component.scenecard.net.SceneCardRequest
 import com.peltelin.driver.order_serving.serving.component.scenecard.model.SceneCardResponse
 import com.peltelin.driver.order_serving.serving.component.scenecard.view.ISceneCardView
@@ -33,7 +33,7 @@ class SceneCardPresenter(context: Context) {
      */
     fun getSceneCardInfo(oid: String) {
         val request = SceneCardRequest()
-        request.getSceneCard(oid, object : hundredelevenyiobsancc<SceneCardResponse?> {
+        request.getSceneCard(oid, object : NetRequestCallback<SceneCardResponse?> {
             override fun onReceiveResponse(tag: String?, data: SceneCardResponse?) {
                 handleResponse(tag, data)
             }
