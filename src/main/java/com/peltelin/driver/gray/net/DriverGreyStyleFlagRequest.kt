@@ -20,14 +20,14 @@ class DriverGreyStyleFlagRequest : GreyStyleFlagRequest {
                 val content = response?.data
                 // A null response or null data is treated as normal style, never gray.
                 if (response != null && content != null && content.isGrayStyle()) {
-                    callback.onGrayStyle()
+                    callback.onNeedApplyGreyStyle()
                 } else {
-                    callback.onNormalStyle()
+                    callback.onNoNeedApplyGreyStyle()
                 }
             }
 
             override fun onReceiveError(requestId: String?, error: BaseNetResponse?) {
-                callback.onNormalStyle()
+                callback.onNoNeedApplyGreyStyle()
             }
         }
         val request = NetRequest.Builder()
