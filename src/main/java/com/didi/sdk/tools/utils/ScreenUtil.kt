@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Rect
+import android.util.TypedValue
 
 class ScreenUtil private constructor() {
 
@@ -51,6 +52,13 @@ class ScreenUtil private constructor() {
         fun getWindowHeight(context: Context): Int {
             return context.resources.displayMetrics.heightPixels
         }
+        /**
+         * Convert dp to px with the system display metrics.
+         */
+        @JvmStatic
+        fun dp2px(dp: Float): Float =
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().displayMetrics)
+
         /* ====================================== Status bar ====================================== */
 
         // Cached status bar height, 0 until first read.

@@ -4,7 +4,7 @@ import com.didi.sdk.business.api.BusinessLogger
 import com.didi.sdk.business.api.push.DmcDiPushListener
 import com.didi.sdk.business.api.push.model.DmcMsg
 import com.didi.sdk.business.core.carstatus.api.model.InterceptModel
-import com.didi.sdk.tools.utils.TextUtil
+import com.didi.sdk.tools.utils.StringUtil
 import com.google.gson.Gson
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCacheManager
 import com.peltelin.driver.order_serving.serving.util.InterceptDialogUtil
@@ -20,7 +20,7 @@ class CommonDialogDmcMsgReceiver : DmcDiPushListener<CommonDialogDmcResultMsg> {
         val currOrderInfo = OrderCacheManager.getInstance().getCurrentOrder() ?: return
         // Pushes for other orders are dropped. The check is a substring match, so any oid text
         // containing the current order id passes.
-        if (TextUtil.isEmpty(resultMsg.oid) ||
+        if (StringUtil.isEmpty(resultMsg.oid) ||
             !resultMsg.oid.contains(currOrderInfo.mOrderId)
         ) {
             return
@@ -42,7 +42,7 @@ class CommonDialogDmcMsgReceiver : DmcDiPushListener<CommonDialogDmcResultMsg> {
 
     private fun parseFromPushMsg(json: String?): InterceptModel? {
         // Empty or unparsable result text yields null, so no dialog is shown.
-        if (TextUtil.isEmpty(json)) {
+        if (StringUtil.isEmpty(json)) {
             return null
         }
         return runCatching { Gson().fromJson(json, InterceptModel::class.java) }.getOrNull()

@@ -3,7 +3,7 @@ package com.peltelin.driver.other.recoverreport
 import com.didi.sdk.business.api.BusinessLogger
 import com.didi.sdk.business.api.EventTracker
 import com.didi.sdk.business.api.UserInfoStore
-import com.didi.sdk.tools.utils.StringUtils
+import com.didi.sdk.tools.utils.StringUtil
 import com.peltelin.driver.order_serving.serving.ordercache.ServingOrderCache
 import kotlin.jvm.JvmStatic
 
@@ -28,7 +28,7 @@ object RecoverReportManager {
         val oids = RecoverReportCache.oids
         // Non-empty oids mean a previous run entered serving; lastKillTimestamp is the last time
         // that run refreshed it.
-        if (!StringUtils.isEmpty(oids)) {
+        if (!StringUtil.isEmpty(oids)) {
             val map = hashMapOf<String, Any>()
             map["oid"] = oids
             map["lastkill_timestamp"] = RecoverReportCache.lastKillTimestamp
@@ -74,7 +74,7 @@ object RecoverReportManager {
 
         // Same travel: append only new ids, e.g. cache "a,b" with orders a,b,c becomes "a,b,c".
         // Other travel: the list replaces the cache.
-        if (!StringUtils.isEmpty(cacheTravelId) && cacheTravelId == travelId) {
+        if (!StringUtil.isEmpty(cacheTravelId) && cacheTravelId == travelId) {
             val diffOids = servingOrderList.filterNot {
                 cacheOids.contains(it.mOrderId)
             }

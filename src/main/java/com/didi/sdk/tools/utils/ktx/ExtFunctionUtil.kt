@@ -1,5 +1,6 @@
 package com.didi.sdk.tools.utils.ktx
 
+import android.content.Context
 import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -10,6 +11,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import com.didi.sdk.foundation.tools.SpiDepsApi
+import com.didi.sdk.tools.utils.ScreenUtil
 
 class ExtFunctionUtil {
     companion object{
@@ -91,3 +94,16 @@ class ExtFunctionUtil {
         return result
     }
 }
+
+/** The application context. */
+val appContext: Context
+    get() = SpiDepsApi.getAppContext()
+
+/** Dimension resource id → pixels. */
+fun Int.dimenPx(): Int = with(ExtFunctionUtil()) { getAsPixels() }
+
+/** String resource id → text, "" for a non-positive id. */
+fun Int.getAsString(): String = with(ExtFunctionUtil()) { getAsString() }
+
+/** Screen height in pixels. */
+fun screenHeight(): Int = ScreenUtil.getWindowHeight()

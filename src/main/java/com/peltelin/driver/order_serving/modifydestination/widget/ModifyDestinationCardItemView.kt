@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import com.didi.sdk.business.api.StyleProvider
 import com.didi.sdk.foundation.tools.setTextSafely
-import com.didi.sdk.tools.utils.TextUtil
+import com.didi.sdk.tools.utils.StringUtil
 import com.didi.sdk.tools.widgets.KfTextView
 import com.didi.sdk.tools.widgets.NetImageView
 import com.peltelin.driver.R
@@ -45,14 +45,14 @@ class ModifyDestinationCardItemView @JvmOverloads constructor(
 
         // Null or empty content hides the whole content row, and iconRes is then never applied to
         // the icon.
-        if (TextUtil.isEmpty(content)) {
+        if (StringUtil.isEmpty(content)) {
             contentLayout.visibility = View.GONE
         } else {
             iconImageView.setImageResource(iconRes)
             // The content is shown formatted with the style provider's highlight color, not as
             // plain text.
             contentTv.text =
-                TextUtil.formatText(content, StyleProvider.getInstance().getHighlightColor())
+                StringUtil.formatText(content, StyleProvider.getInstance().getHighlightColor())
             contentLayout.visibility = View.VISIBLE
         }
 

@@ -17,7 +17,7 @@ import com.didi.sdk.business.core.home.api.HomeOrderApi
 import com.didi.sdk.business.view.DialogManager
 import com.didi.sdk.business.view.dialog.hh.style.HhDialogButtonStyle
 import com.didi.sdk.tools.utils.LocalCountDownTimer
-import com.didi.sdk.tools.utils.ScreenUtils
+import com.didi.sdk.tools.utils.ScreenUtil
 import com.didi.sdk.tools.utils.TimeFormatter
 import com.didi.sdk.tools.widgets.dialog.SimpleBaseDialogFragment
 import me.drakeet.multitype.MultiTypeAdapter
@@ -96,7 +96,7 @@ class OrderBoomInterceptDialog(
             layoutManager = LinearLayoutManager(activity)
             adapter = multiTypeAdapter
             // Caps the list at half the screen, e.g. 1200 px on a 2400 px tall screen.
-            setMaxHeight(ScreenUtils.getScreenHeight() * 1 / 2)
+            setMaxHeight(ScreenUtil.getWindowHeight() * 1 / 2)
         }
 
         multiTypeAdapter.register(HookInfoBoom.PrivilegeInfo::class.java, PrivilegeInfoViewBinder())

@@ -3,7 +3,7 @@ package com.didi.sdk.business.core.hotmap.hundredelevengvayvb
 import android.view.View
 import com.didi.sdk.business.core.hotmap.R
 import com.didi.sdk.business.core.hotmap.mode.KFPanelInfo
-import com.didi.sdk.tools.utils.StringUtils
+import com.didi.sdk.tools.utils.StringUtil
 import com.didi.sdk.tools.widgets.NetImageView
 
 class RewardRecommendTitleViewHolder(itemView: View) : BaseViewHolder(itemView) {
@@ -11,7 +11,7 @@ class RewardRecommendTitleViewHolder(itemView: View) : BaseViewHolder(itemView) 
     override fun bind(item: KFPanelInfo.IMultiItemType) {
         // Safe cast: data of another type becomes null instead of throwing.
         val icon = item.data as? String
-        if (!StringUtils.isEmpty(icon)) {
+        if (!StringUtil.isEmpty(icon)) {
             headerImageView.loadImage(icon)
             headerImageView.visibility = View.VISIBLE
         } else {

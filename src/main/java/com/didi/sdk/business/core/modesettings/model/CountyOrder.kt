@@ -1,8 +1,8 @@
 package com.didi.sdk.business.core.modesettings.model
 
 import com.didi.sdk.business.core.modesettings.R
-import com.didi.sdk.tools.utils.hundredelevenstgkwaifb
-import com.didi.sdk.tools.utils.ktx.hundredelevengvayvb
+import com.didi.sdk.tools.utils.StringUtil
+import com.didi.sdk.tools.utils.ktx.getAsString
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
@@ -16,7 +16,7 @@ class CountyOrder(@SerializedName("setting_items") val settingItems: SettingItem
                        @SerializedName("county_info") val countyInfo: CountyInfo?) : Switch(), Serializable {
 
         fun getOpenButtonDescResult(): String? {
-            val desc = if (!hundredelevenstgkwaifb.hundredelevengvayvb(openButtonDesc)) openButtonDesc else R.string.hh_modesettings_open_button_desc.hundredelevengvayvb()
+            val desc = if (!StringUtil.isEmpty(openButtonDesc)) openButtonDesc else R.string.hh_modesettings_open_button_desc.getAsString()
             // Substitutes "" when any link down to the market county is null.
             val countyDesc = countyInfo?.chooseCountyInfo?.marketCountyInfo?.countyDesc ?: ""
             return desc?.let { String.format(it, countyDesc) }
@@ -29,10 +29,10 @@ class CountyOrder(@SerializedName("setting_items") val settingItems: SettingItem
 
         fun getChooseCountyDescResult(): String {
             // The server text is used as the format pattern, falling back to the string resource.
-            val desc = chooseCountyDesc?.takeUnless { hundredelevenstgkwaifb.hundredelevengvayvb(it) } ?: R.string.hh_modesettings_selected_county_desc.hundredelevengvayvb()
+            val desc = chooseCountyDesc?.takeUnless { StringUtil.isEmpty(it) } ?: R.string.hh_modesettings_selected_county_desc.getAsString()
             val selectValues = chooseCountyInfo?.getSelectValues()
             // Returns "" when there is no selection list or the joined value fails the check.
-            if (!hundredelevenstgkwaifb.hundredelevengvayvb(selectValues)) {
+            if (!StringUtil.isEmpty(selectValues)) {
                 return String.format(desc, selectValues)
             }
             return ""
@@ -43,10 +43,10 @@ class CountyOrder(@SerializedName("setting_items") val settingItems: SettingItem
                            @SerializedName("county_region_list") val countyRegionList: ArrayList<CountyModel>?) : Serializable {
 
         /**
-         * Entries that pass the hundredelevenstgkwaifb.hundredelevengvayvb check are dropped, and
+         * Entries that pass the StringUtil.isEmpty check are dropped, and
          * the rest are joined with "、". For example, descs "A", "B" and "C" become "A、B、C".
          */
-        fun getSelectValues(): String? = countyRegionList?.filter { !hundredelevenstgkwaifb.hundredelevengvayvb(it.countyDesc) }?.joinToString(separator = "、") { it.countyDesc.toString() }
+        fun getSelectValues(): String? = countyRegionList?.filter { !StringUtil.isEmpty(it.countyDesc) }?.joinToString(separator = "、") { it.countyDesc.toString() }
     }
 
     class CountyModel(@SerializedName("county_id") val countyId: String?,
@@ -54,7 +54,7 @@ class CountyOrder(@SerializedName("setting_items") val settingItems: SettingItem
 
     fun updateCountyInfoByH5(countyInfoJson: String?) {
         countyInfoJson ?: return
-        val json = if (hundredelevenstgkwaifb.hundredelevengvayvb(countyInfoJson)) {
+        val json = if (StringUtil.isEmpty(countyInfoJson)) {
             null
         } else {
             countyInfoJson

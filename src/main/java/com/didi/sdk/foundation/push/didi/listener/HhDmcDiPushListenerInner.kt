@@ -7,7 +7,7 @@ import com.didi.sdk.business.api.push.message.DmcPushMessage
 import com.didi.sdk.foundation.protobuf.PushMessageType
 import com.didi.sdk.foundation.push.PushLogger
 import com.didi.sdk.foundation.push.didi.listener.base.HhAbsNormalDiPushListener
-import com.didi.sdk.tools.utils.ConcurrentUtils
+import com.didi.sdk.tools.utils.ThreadUtils
 import com.didichuxing.foundation.service.ServiceLoader
 import org.json.JSONObject
 
@@ -30,7 +30,7 @@ class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
 
     init {
         // 加载并注册静态声明的监听
-        ConcurrentUtils.execute {
+        ThreadUtils.ioTh {
             ServiceLoader
                     .load(DmcDiPushListener::class.java)
                     .let {

@@ -148,7 +148,7 @@ class EvaluateComponent : ConstraintLayout {
                     evaluateContentView.setOnClickListener {
                         // Repeated taps inside the fast-click window are ignored, so only one
                         // upload starts per tap burst.
-                        if (DoubleClickUtil.isFastClick()) return@setOnClickListener
+                        if (DoubleClickUtil.isFastDoubleClick()) return@setOnClickListener
                         val questionUploader = QuestionUploader()
                         // This requires a non-null oid from initGlobalData before the click.
                         questionUploader.uploadQuestion(
@@ -211,7 +211,7 @@ class EvaluateComponent : ConstraintLayout {
             detailEntrance.visibility = VISIBLE
             detailEntrance.text = evaluateInfo.feedbackChangeText
             detailEntrance.setOnClickListener {
-                if (DoubleClickUtil.isFastClick()) return@setOnClickListener
+                if (DoubleClickUtil.isFastDoubleClick()) return@setOnClickListener
                 // The field is read at click time, so data cached later by refreshEvaluateData is
                 // used here.
                 if (StringUtil.isEmpty(
@@ -282,7 +282,7 @@ class EvaluateComponent : ConstraintLayout {
                         setDescription(evaluate.iconText)
                         setTextColorRes(R.color.color_333333)
                         setOnClickListener {
-                            if (!DoubleClickUtil.isFastClick()) {
+                            if (!DoubleClickUtil.isFastDoubleClick()) {
                                 showEvaluateDialog(feedbackSatisfaction.isReplied, evaluate)
                                 EvaluateTracker.trackEvaluateState(evaluate.stateEvaluate)
                             }
@@ -304,7 +304,7 @@ class EvaluateComponent : ConstraintLayout {
                         // entrance.
                         detailEntrance.setText(R.string.hh_main_review_evaluate_detail)
                         detailEntrance.setOnClickListener {
-                            if (!DoubleClickUtil.isFastClick()) {
+                            if (!DoubleClickUtil.isFastDoubleClick()) {
                                 showEvaluateDialog(feedbackSatisfaction.isReplied, evaluate)
                                 ServingToast.showToast(mActivity!!.resources.getString(R.string.hh_main_review_evaluate_detail))
                             }

@@ -10,7 +10,7 @@ import com.didi.sdk.business.core.home.R
 import com.didi.sdk.business.core.home.databinding.HhHomeLayoutPrivilegeChildBoomSpecialItemBinding
 import com.didi.sdk.business.core.home.databinding.HhHomeLayoutPrivilegeChildBoomSpecialTagItemBinding
 import com.didi.sdk.business.core.home.orderboom.model.PrivilegeListResponse
-import com.didi.sdk.foundation.tools.ResourcesHelper
+import com.didi.sdk.foundation.tools.ResourceUtils
 import com.didi.sdk.tools.utils.StringUtil
 import me.drakeet.multitype.ItemViewBinder
 
@@ -45,7 +45,7 @@ class PrivilegeBoomSpecialChildViewHolder(
             if (index < lastIndex - 1) {
                 tagItemBinding.root.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-                    bottomMargin = ResourcesHelper.getDimensionPixelSize(R.dimen._8_dp)
+                    bottomMargin = ResourceUtils.getDimensionPixelSize(R.dimen._8_dp)
                 }
             }
             holder.binding.llDesc.addView(tagItemBinding.root)

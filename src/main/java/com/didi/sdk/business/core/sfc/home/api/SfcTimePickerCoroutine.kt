@@ -6,7 +6,7 @@ import com.didi.sdk.business.core.sfc.home.model.SFCTimePickerResponse
 import com.didi.sdk.foundation.net.NetCallback
 import com.didi.sdk.foundation.net.NetManager
 import com.didi.sdk.foundation.net.NetRequest
-import com.didi.sdk.tools.utils.TextUtil
+import com.didi.sdk.tools.utils.StringUtil
 
 internal class SfcTimePickerCoroutine(
     private val oid: String,
@@ -15,7 +15,7 @@ internal class SfcTimePickerCoroutine(
     suspend operator fun invoke(): Any? {
         val params = mutableMapOf<String, Any?>()
         // An empty oid is left out, so the request has no oid key at all.
-        if (!TextUtil.isEmpty(oid)) {
+        if (!StringUtil.isEmpty(oid)) {
             params["oid"] = oid
         }
         // Only city_id comes from location here; latitude and longitude are not sent.

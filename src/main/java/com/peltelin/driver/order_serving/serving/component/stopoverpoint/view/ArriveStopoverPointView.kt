@@ -73,7 +73,7 @@ class ArriveStopoverPointView : RelativeLayout, View.OnClickListener, IArriveSto
         val gradientColor = ThemeConfig.getInstance().themeColor
         // The gradient fades from the theme colour at 0.10 alpha at the top to white at the
         // bottom.
-        val colorBefore = ColorUtil.alpha(gradientColor, 0.10f)
+        val colorBefore = ColorUtil.getColorWithAlpha(gradientColor, 0.10f)
         mGradientView.setBackground(
             DrawableUtil.applyGradient(
                 GradientDrawable(),
@@ -90,7 +90,7 @@ class ArriveStopoverPointView : RelativeLayout, View.OnClickListener, IArriveSto
 
     override fun onClick(v: View?) {
         // Taps flagged as repeated are dropped, so one confirm does not reach the presenter twice.
-        if (DoubleClickUtil.isDoubleClick()) {
+        if (DoubleClickUtil.isFastDoubleClick()) {
             return;
         }
         when(v?.id) {

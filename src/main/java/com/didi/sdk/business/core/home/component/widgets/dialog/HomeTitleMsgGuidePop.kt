@@ -108,7 +108,7 @@ class HomeTitleMsgGuidePop(private val anchorView: View) {
         mTvMsg?.setText(cutText(mBubbleText))
         // mJumpUrl is read at click time, so the latest link set by show() is used.
         mHomeMsgPopView?.setOnClickListener(View.OnClickListener {
-            if (DoubleClickUtil.isDoubleClick()) {
+            if (DoubleClickUtil.isFastDoubleClick()) {
                 return@OnClickListener  // 双击过滤
             }
             ActionDispatcher.getInstance().jump(mContext, mJumpUrl)

@@ -6,7 +6,7 @@ import com.didi.sdk.business.core.sfc.home.model.Address
 import com.didi.sdk.business.core.sfc.databinding.HhSfcLayoutAroundCityViewBinding
 import com.didi.sdk.business.core.sfc.selectcity.model.SFCDestCityResponse
 import com.didi.sdk.tools.utils.ktx.dimenPx
-import com.didi.sdk.tools.widgets.recyclerview.decoration.GridSpacingItemDecoration
+import com.didi.sdk.tools.widgets.recyclerview.decoration.GridSpaceItemDecoration
 import me.drakeet.multitype.MultiTypeAdapter
 
 class AroundCityViewHolder(
@@ -21,7 +21,7 @@ class AroundCityViewHolder(
             // together.
             layoutManager = GridLayoutManager(itemView.context, 4)
             addItemDecoration(
-                GridSpacingItemDecoration(
+                GridSpaceItemDecoration(
                     4,
                     R.dimen._12_dp.dimenPx(),
                     R.dimen._10_dp.dimenPx()

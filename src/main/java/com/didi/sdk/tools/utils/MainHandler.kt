@@ -1,0 +1,7 @@
+package com.didi.sdk.tools.utils
+
+import android.os.Handler
+import android.os.Looper
+
+/** The main thread's handler. */
+object MainHandler : Handler(Looper.getMainLooper())
