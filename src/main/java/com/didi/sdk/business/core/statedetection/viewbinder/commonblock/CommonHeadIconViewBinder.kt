@@ -19,7 +19,7 @@ class CommonHeadIconViewBinder : ItemViewBinder<CommonHeadIconBean, CommonHeadIc
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: CommonHeadIconBean) {
-        holder.binding.ivHeadIcon.setImageUrl(item.url)
+        holder.binding.ivHeadIcon.load(item.url)
     }
 
     class ViewHolder(val binding: HhStateDetectionItemCommomHeadIconBinding) : RecyclerView.ViewHolder(binding.root)

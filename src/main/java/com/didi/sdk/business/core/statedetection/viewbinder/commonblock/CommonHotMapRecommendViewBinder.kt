@@ -50,7 +50,7 @@ class CommonHotMapRecommendViewBinder(private val mContext: Context,
         )
 
         holder.binding.apply {
-            ivHeadIcon.setImageUrl(item.iconUrl)
+            ivHeadIcon.load(item.iconUrl)
             tvTitle.text = item.title
 
             container.setOnClickListener {
