@@ -1,6 +1,10 @@
 package com.peltelin.driver.app
 
 import android.app.Application
+import com.didi.sdk.business.api.DialogServiceProvider
+import com.didi.sdk.business.api.model.dialog.DialogConfig
+import com.didi.sdk.business.view.dialog.hh.bottom_style.HHDialogFactory
+import com.didi.sdk.business.view.dialog.hh.center_style.HHNoticeDialogFactory
 
 /** The app's Application: each part is started here as it joins. */
 class DriverApplication : Application() {
@@ -8,6 +12,9 @@ class DriverApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        DialogServiceProvider.init(DialogConfig.build { app(this@DriverApplication) })
+        DialogServiceProvider.registerFactory(DialogServiceProvider.STYLE_BOTTOM, HHDialogFactory())
+        DialogServiceProvider.registerFactory(DialogServiceProvider.STYLE_NOTICE, HHNoticeDialogFactory())
     }
 
     companion object {

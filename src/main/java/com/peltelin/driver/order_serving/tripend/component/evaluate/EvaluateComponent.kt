@@ -240,7 +240,7 @@ class EvaluateComponent : ConstraintLayout {
                     val dialogFragmentManager = DialogManager.getInstance()
                     // This requires initGlobalData to have been called with a non-null activity
                     // before the entrance is clicked.
-                    dialogFragmentManager.showDialog(
+                    dialogFragmentManager.show(
                         mActivity!!.supportFragmentManager,
                         fragment,
                         0
@@ -328,7 +328,7 @@ class EvaluateComponent : ConstraintLayout {
         fragment.setRefreshCallback { refreshEvaluateData() }
         val dialogFragmentManager =
             DialogManager.getInstance()
-        dialogFragmentManager.showDialog(
+        dialogFragmentManager.show(
             mActivity!!.supportFragmentManager,
             fragment,
             0

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import com.didi.sdk.business.api.BusinessApi
 import com.didi.sdk.business.core.home.R
 import com.didi.sdk.business.core.home.databinding.HhHomeSfcLayoutGuideDialogBinding
-import com.didi.sdk.business.view.DialogHelper
+import com.didi.sdk.business.view.DialogManager
 import com.didi.sdk.tools.utils.WindowUtils
 import com.didi.sdk.tools.utils.ktx.appContext
 import com.didi.sdk.tools.utils.ktx.screenHeight
@@ -23,7 +23,7 @@ class SFCGuideDialog(private val listener: OnOperateListener) : SimpleBaseDialog
         fun show(listener: OnOperateListener) {
             val fragmentManager = BusinessApi.instance.currentActivity?.supportFragmentManager
             val dialog = SFCGuideDialog(listener)
-            DialogHelper.instance.showFragment(fragmentManager, dialog, 0)
+            DialogManager.getInstance().show(fragmentManager, dialog, 0)
         }
     }
 
