@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
+import android.media.AudioManager
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -12,12 +13,14 @@ import com.didi.sdk.tools.utils.GeoUtils
 import com.didi.sdk.tools.utils.LocalCountDownTimer
 import com.didi.sdk.tools.utils.StringUtil
 import com.didi.sdk.tools.utils.TimeFormatter
+import com.didi.sdk.tools.utils.device.DeviceStateUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -42,6 +45,18 @@ class ToolsUtilsTest {
         assertEquals(111195.0, GeoUtils.distance(30.0, 120.0, 31.0, 120.0), 1.0)
         assertEquals("01:30", TimeFormatter.formatMillis(90_000))
         assertEquals("1:00:01", TimeFormatter.formatMillis(3_600_500))
+    }
+
+    @Test
+    fun ttsGuardsFollowCallAndRingerState() {
+        val app = RuntimeEnvironment.getApplication()
+        val audio = app.getSystemService(AudioManager::class.java)
+        assertFalse(DeviceStateUtil.isTtsBlocked(app))
+        assertTrue(DeviceStateUtil.isTtsAllowed(app))
+        audio.mode = AudioManager.MODE_IN_CALL
+        audio.ringerMode = AudioManager.RINGER_MODE_SILENT
+        assertTrue(DeviceStateUtil.isTtsBlocked(app))
+        assertFalse(DeviceStateUtil.isTtsAllowed(app))
     }
 
     @Test
