@@ -64,6 +64,7 @@ public class OrientationSensorManager extends OrientationEventListener implement
         } catch (Exception e) {
         }
         context = null;
+        instance = null;
     }
 
     public void addListener(OnAngleChangedListener listener) {

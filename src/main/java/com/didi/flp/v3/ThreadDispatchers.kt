@@ -2,7 +2,7 @@ package com.didi.flp.v3
 
 import android.util.Log
 import com.didi.flp.v2.FlpV2Report
-import com.didichuxing.bigdata.dp.locsdk.common.log.LocLog
+import com.didichuxing.bigdata.dp.locsdk.common.log.LogHelper
 import com.didichuxing.bigdata.dp.locsdk.common.utils.DLocationThreadDispatcher
 import com.didichuxing.bigdata.dp.locsdk.common.utils.IThreadDispatcher
 import com.didichuxing.bigdata.dp.locsdk.common.utils.ThreadDispatcherRegistry
@@ -30,8 +30,8 @@ val flpWorkThreadDispatcher: IThreadDispatcher by lazy {
     }
     dispatcher.apply {
         // Errors are logged and reported under this thread's tag.
-        setErrorHandler { _, e ->
-            LocLog.log(e)
+        setUncaughtExceptionHandler { _, e ->
+            LogHelper.writeException(e)
             FlpV2Report.reporter.report(
                 "flp_v3_work_thread",
                 Log.getStackTraceString(e)
@@ -53,8 +53,8 @@ val eskfWorkThreadDispatcher: IThreadDispatcher by lazy {
         ThreadDispatcherRegistry.lock.writeLock().unlock()
     }
     dispatcher.apply {
-        setErrorHandler { _, e ->
-            LocLog.log(e)
+        setUncaughtExceptionHandler { _, e ->
+            LogHelper.writeException(e)
             FlpV2Report.reporter.report(
                 "eskf_work_thread",
                 Log.getStackTraceString(e)
@@ -76,8 +76,8 @@ val downWorkThreadDispatcher: IThreadDispatcher by lazy {
         ThreadDispatcherRegistry.lock.writeLock().unlock()
     }
     dispatcher.apply {
-        setErrorHandler { _, e ->
-            LocLog.log(e)
+        setUncaughtExceptionHandler { _, e ->
+            LogHelper.writeException(e)
             FlpV2Report.reporter.report(
                 "DownEph",
                 Log.getStackTraceString(e)

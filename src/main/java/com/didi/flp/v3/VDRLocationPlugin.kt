@@ -10,8 +10,9 @@ import com.didichuxing.bigdata.dp.locsdk.common.DLocationExtraGNSSCalInfo
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationExtraVDRInfo
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationListener
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationPlugin
-import com.didichuxing.bigdata.dp.locsdk.common.check.LocationChecks
-import com.didichuxing.bigdata.dp.locsdk.common.log.util.LogHelper
+import com.didichuxing.bigdata.dp.locsdk.common.ext.isNaNError
+import com.didichuxing.bigdata.dp.locsdk.common.ext.locCorrect
+import com.didichuxing.bigdata.dp.locsdk.common.log.LogHelper
 import com.didichuxing.foundation.spi.annotation.ServiceProvider
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicBoolean
@@ -61,11 +62,11 @@ open class VDRLocationPlugin : DLocationPlugin {
 
         // The running flag is set on the caller's thread right after this task is queued, so a
         // second start() returns early even while native initialisation is still pending.
-        ThreadPool.getExecutor().execute {
+        eskfWorkThreadDispatcher.post {
             val isUseGnss: Boolean = ApolloProxy.getInstance().getConfig().isUseGnss
             val fusionVersion: Int = ApolloProxy.getInstance().getConfig().fusionVersion
             val is84: Boolean = ApolloProxy.getInstance().getConfig().is84
-            LogHelper.log("ESKF start isMinSystem=${VdrConfig.isMinSystem}, IS_DEBUG=false, isUseGnss=$isUseGnss, fusionVersion=$fusionVersion, is84=$is84")
+            LogHelper.logBamai("ESKF start isMinSystem=${VdrConfig.isMinSystem}, IS_DEBUG=false, isUseGnss=$isUseGnss, fusionVersion=$fusionVersion, is84=$is84")
             JniUtils.initWrapper(-2, false, VdrConfig.isMinSystem, isUseGnss, fusionVersion, is84)
             JniUtils.startVDR()
 
@@ -90,8 +91,8 @@ open class VDRLocationPlugin : DLocationPlugin {
         if (!isRunning.get()) {
             return
         }
-        ThreadPool.getExecutor().execute {
-            LogHelper.log("ESKF stop")
+        eskfWorkThreadDispatcher.post {
+            LogHelper.logBamai("ESKF stop")
             JniUtils.stopVDR()
         }
         isRunning.set(false)
@@ -114,13 +115,13 @@ open class VDRLocationPlugin : DLocationPlugin {
      */
     private fun locationOutPutStrategy(location: DLocation?) {
         // Fused locations failing either validity check are logged and dropped
-        if (location != null && LocationChecks.isNaNError(location)) {
-            LogHelper.log("[ESKF] --> DLocation isNaNError")
+        if (location != null && location.isNaNError()) {
+            LogHelper.logBamai("[ESKF] --> DLocation isNaNError")
             LocationLogger.log("Nan", location)
             return
         }
-        if (location != null && !LocationChecks.isLocError(location)) {
-            LogHelper.log("[ESKF] --> DLocation locCorrect")
+        if (location != null && !location.locCorrect()) {
+            LogHelper.logBamai("[ESKF] --> DLocation locCorrect")
             LocationLogger.log("Correct", location)
             return
         }

@@ -10,8 +10,8 @@ public class RouteUrlSigner extends BaseRequest {
    public RouteConfig routeConfig;
 
    public String sign(String url) {
-      // Only a null url with encryption on enters this block; any other url is returned unchanged.
-      if (url == null && HostConstant.ISENCRYPT) {
+      // A url is signed only with encryption on; a null url is returned unchanged.
+      if (url != null && HostConstant.ISENCRYPT) {
          // Signature over method, route server, url and user agent
          StringBuffer sb = new StringBuffer();
          sb.append("GET");

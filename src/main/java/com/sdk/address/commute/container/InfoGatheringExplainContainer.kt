@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.sdk.address.R
 import com.sdk.address.commute.ICommuteItemContract
-import com.sdk.poibase.AddressParam
+import com.sdk.poibase.PoiSelectParam
 
 class InfoGatheringExplainContainer(hostActivity: ICommuteItemContract.ICommuteActivity) : BaseCommuteContainer(hostActivity) {
 
-    override fun onCreateView(inflate: LayoutInflater, parent: LinearLayout, addressParam: AddressParam<*, *>) {
+    override fun onCreateView(inflate: LayoutInflater, parent: LinearLayout, addressParam: PoiSelectParam<*, *>) {
         super.onCreateView(inflate, parent, addressParam)
 
         // Passing true attaches the layout to parent immediately; inflate then returns parent

@@ -1,6 +1,6 @@
 package com.didichuxing.bigdata.dp.locsdk.common
 
-import com.didichuxing.bigdata.dp.locsdk.common.log.Logger
+import com.didichuxing.bigdata.dp.locsdk.common.log.LogHelper
 import com.didichuxing.foundation.spi.ServiceLoader
 import com.didichuxing.foundation.spi.annotation.ServiceProvider
 
@@ -45,29 +45,29 @@ interface DLocationPlugin {
      * The default lifecycle methods only log. Implementations override them to do real work.
      */
     fun start() {
-        Logger.log("${this.getServiceProvider()?.alias} start")
+        LogHelper.logBamai("${this.getServiceProvider()?.alias} start")
     }
 
     fun stop() {
-        Logger.log("${this.getServiceProvider()?.alias} stop")
+        LogHelper.logBamai("${this.getServiceProvider()?.alias} stop")
     }
 
     fun reStart() {
-        Logger.log("${this.getServiceProvider()?.alias} reStart")
+        LogHelper.logBamai("${this.getServiceProvider()?.alias} reStart")
     }
 
     fun destroy() {
-        Logger.log("${this.getServiceProvider()?.alias} destroy")
+        LogHelper.logBamai("${this.getServiceProvider()?.alias} destroy")
     }
 
     /**
      * The default only logs the listener's class name and does not keep the listener.
      */
     fun setLocationListener(locationListener: DLocationListener) {
-        Logger.log("${this.getServiceProvider()?.alias} setLocationListener ${locationListener::class.java.name}")
+        LogHelper.logBamai("${this.getServiceProvider()?.alias} setLocationListener ${locationListener::class.java.name}")
     }
 
     fun removeLocationListener(locationListener: DLocationListener) {
-        Logger.log("${this.getServiceProvider()?.alias} removeLocationListener ${locationListener::class.java.name}")
+        LogHelper.logBamai("${this.getServiceProvider()?.alias} removeLocationListener ${locationListener::class.java.name}")
     }
 }

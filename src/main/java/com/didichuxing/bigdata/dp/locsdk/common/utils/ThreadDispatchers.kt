@@ -1,6 +1,6 @@
 package com.didichuxing.bigdata.dp.locsdk.common.utils
 
-import com.didichuxing.bigdata.dp.locsdk.common.log.DLog
+import com.didichuxing.bigdata.dp.locsdk.common.log.LogHelper
 import kotlin.concurrent.withLock
 
 /**
@@ -12,7 +12,7 @@ val logWorkThreadDispatcher: IThreadDispatcher by lazy {
     ThreadDispatcherRegistry.lock.writeLock().withLock {
         ThreadDispatcherRegistry.get("Log") as? DLocationThreadDispatcher
                 ?: ThreadDispatcherRegistry.create("Log") as DLocationThreadDispatcher
-    }.apply { setUncaughtExceptionHandler { _, e -> DLog.instance.logException(e) } }
+    }.apply { setUncaughtExceptionHandler { _, e -> LogHelper.writeException(e) } }
 }
 
 /**
@@ -25,7 +25,7 @@ val ordinaryWorkThreadDispatcher: IThreadDispatcher by lazy {
     }.apply {
         // Uncaught exceptions from this dispatcher go to DLog.
         setUncaughtExceptionHandler { _, e ->
-            DLog.instance.logException(e)
+            LogHelper.writeException(e)
         }
     }
 }

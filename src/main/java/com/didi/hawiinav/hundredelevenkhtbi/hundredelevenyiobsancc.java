@@ -1,0 +1,7 @@
+package com.didi.hawiinav.hundredelevenkhtbi;
+
+/**
+ * Base of the navigation requests.
+ */
+public class hundredelevenyiobsancc {
+}

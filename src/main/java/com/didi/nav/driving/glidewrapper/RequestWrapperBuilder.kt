@@ -1,0 +1,6 @@
+package com.didi.nav.driving.glidewrapper
+
+/**
+ * An image request yielding a resource of type R.
+ */
+interface RequestWrapperBuilder<R>

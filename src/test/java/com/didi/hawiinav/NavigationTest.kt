@@ -1,0 +1,68 @@
+package com.didi.hawiinav
+
+import com.didi.hawiinav.core.engine.MatchedRouteInfo
+import com.didi.hawiinav.hundredelevenqknxco.RouteUrlSigner
+import com.didi.hawiinav.http.SignUtil
+import com.didi.hawiinav.outer.navigation.NavigationWrapper_V2
+import com.didi.hawiinav.outer.navigation.manager.AvoidTrafficManager
+import com.didi.hawiinav.route.hundredelevenyiobsancc.DistanceFormatter
+import com.didi.map.alpha.adapt.MapUtil
+import com.didi.map.base.TrafficEventRoutePoint
+import com.didi.map.common.ApolloHawaii
+import com.didi.map.constant.HostConstant
+import com.didi.map.core.element.TrafficEventElement
+import com.didi.map.outer.map.DidiMapExt
+import com.didi.navi.outer.navigation.NaviRoute
+import com.didi.sdk.walknavigationline.hundredelevenkhtbi.DistanceUtil
+import com.didi.sdk.walknavigationline.model.DoubleGeo
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class NavigationTest {
+
+    @Test
+    fun routeUrlSignerSignsARealUrl() {
+        val signer = RouteUrlSigner()
+        val url = "/navi/v1/route?x=1"
+        signer.sign(url)
+        val text = "GET\n${HostConstant.getROUTE_SERVER()}\n$url\nUser-Agent\uff1a${MapUtil.getUserAgent()}\n"
+        assertEquals(SignUtil.sign(text.toByteArray()), signer.signature)
+        assertNull(RouteUrlSigner().sign(null))
+    }
+
+    @Test
+    fun avoidTrafficManagerDropsTheEarliestEventWithAHintIcon() {
+        val map = DidiMapExt()
+        val first = TrafficEventElement(1, 3, 10.0)
+        val second = TrafficEventElement(2, 4, 0.0)
+        val behind = TrafficEventElement(3, 1, 0.0)
+        listOf(second, first, behind).forEach { map.trafficEventRoutePoints.add(TrafficEventRoutePoint(7, it)) }
+        map.addHintIcon(1)
+        val wrapper = NavigationWrapper_V2().apply { currentRoute = NaviRoute("7"); didiMap = map }
+        wrapper.naviManager.matches[7L] = MatchedRouteInfo().apply { index = 2 }
+        ApolloHawaii.isAvoidLightOpen = true
+        try {
+            AvoidTrafficManager(wrapper).appendTrafficIconList()
+            assertEquals(listOf(second), wrapper.trafficEvents)
+            wrapper.naviManager.matches.clear()
+            wrapper.trafficEvents = emptyList()
+            AvoidTrafficManager(wrapper).appendTrafficIconList()
+            assertNull(wrapper.trafficEvents)
+        } finally {
+            ApolloHawaii.isAvoidLightOpen = false
+        }
+    }
+
+    @Test
+    fun distanceFormatterAndWalkDistance() {
+        assertEquals("", DistanceFormatter.formatDistance(25))
+        assertEquals("500米", DistanceFormatter.formatDistance(500))
+        assertEquals("5.4公里", DistanceFormatter.formatDistance(5400))
+        assertEquals("5公里", DistanceFormatter.formatDistance(5000))
+        assertEquals(111195.0, DistanceUtil.distanceBetween(DoubleGeo(30.0, 114.0), DoubleGeo(31.0, 114.0)), 1.0)
+    }
+}
