@@ -1,7 +1,7 @@
 package com.didiglobal.teemo
 
 import android.content.Context
-import java.util.concurrent.ConcurrentSkipListSet
+import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.JvmStatic
 
@@ -91,7 +91,7 @@ object Teemo {
     /**
      * Concurrent set, so listeners may be added or removed while a change is being dispatched.
      */
-    private val netListeners: ConcurrentSkipListSet<NetListener> = ConcurrentSkipListSet()
+    private val netListeners: CopyOnWriteArraySet<NetListener> = CopyOnWriteArraySet()
     @JvmStatic
     fun addNetListener(listener: NetListener) {
         netListeners.add(listener)

@@ -1,16 +1,16 @@
 package com.didiglobal.teemo
 
 import android.os.SystemClock
-import com.didiglobal.teemo.log.Log
+import com.didiglobal.teemo.log.Logger
 
 internal const val tag: String = "WeakNet"
 
 private fun logE(content: String, t: Throwable? = null) {
-    Log.logE(tag, content, t)
+    Logger.logE(tag, content, t)
 }
 
 private fun logI(content: String) {
-    Log.logI(tag, content)
+    Logger.logI(tag, content)
 }
 
 /**

@@ -8,7 +8,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
 import com.didiglobal.teemo.log.Logger
-import com.peltelin.driver.util.SystemServices
+import com.peltelin.driver.util.SystemServiceUtil
 import java.util.Timer
 import java.util.TimerTask
 
@@ -20,7 +20,7 @@ object DNS64NetworkMonitor {
         try {
             // Without a connectivity service the method returns quietly, so nothing is monitored
             // and no error is recorded.
-            val connectivityManager = SystemServices.get(context, Context.CONNECTIVITY_SERVICE) as ConnectivityManager? ?: return
+            val connectivityManager = SystemServiceUtil.getSystemService(context, Context.CONNECTIVITY_SERVICE) as ConnectivityManager? ?: return
 
             val networkCallback = object : ConnectivityManager.NetworkCallback() {
                 override fun onLost(network: Network) {

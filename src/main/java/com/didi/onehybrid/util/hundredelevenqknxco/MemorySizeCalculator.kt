@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Build
 import com.didi.onehybrid.util.hundredelevenkhtbi.hundredelevengvayvb_2
 import com.didi.onehybrid.util.hundredelevenrjzbv
-import com.peltelin.driver.util.hundredelevendussmzh
+import com.peltelin.driver.util.SystemServiceUtil
 
 class MemorySizeCalculator(
         private val context: Context?) {
@@ -27,7 +27,7 @@ class MemorySizeCalculator(
                            lowMemoryMaxSizeMultiplier: Float): Int {
         // Without a context, the size falls back to 1 byte.
         if (context == null) return 1
-        val activityManager = hundredelevendussmzh.hundredelevengvayvb(context, "activity") as ActivityManager
+        val activityManager = SystemServiceUtil.getSystemService(context, "activity") as ActivityManager
         // memoryClass is in megabytes, so 256 gives 268,435,456 bytes, and 0.1 of that rounds to
         // 26,843,546. The Int math stays in range below 2048.
         val memoryClassBytes = activityManager.memoryClass * 1024 * 1024

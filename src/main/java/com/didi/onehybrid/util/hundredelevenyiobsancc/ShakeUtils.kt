@@ -5,7 +5,7 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
-import com.peltelin.driver.util.hundredelevendussmzh
+import com.peltelin.driver.util.SystemServiceUtil
 
 class ShakeUtils(context: Context?) : SensorEventListener {
 
@@ -33,7 +33,7 @@ class ShakeUtils(context: Context?) : SensorEventListener {
         // With a null context there is no manager, so onStart and onStop do nothing.
         if (context != null) {
             this.mSensorManager =
-                    hundredelevendussmzh.hundredelevengvayvb(context.applicationContext, Context.SENSOR_SERVICE) as SensorManager
+                    SystemServiceUtil.getSystemService(context.applicationContext, Context.SENSOR_SERVICE) as SensorManager
         }
     }
 
