@@ -9,7 +9,7 @@ import kotlin.coroutines.resumeWithException
 internal class WorkCompletionWaiter(
     private val uniqueWorkName: String
 ) {
-    // Suspends until the unique work succeeds or fails, observing its state through LiveData.
+    // Suspends until the unique work succeeds, fails or is cancelled (false), observing its state through LiveData.
     suspend fun await(): Result<Boolean> = suspendCancellableCoroutine {
         val workNameLiveData = SoInstaller.workManager.getWorkInfosForUniqueWorkLiveData(uniqueWorkName)
         val observer = object : Observer<List<WorkInfo>> {
@@ -31,6 +31,10 @@ internal class WorkCompletionWaiter(
                     // The worker reports its reason under "err"; a missing value prints as null.
                     val err = workInfo.outputData.getString("err")
                     it.resumeWithException(RuntimeException("Download err $err"))
+                }
+
+                if (workInfo.state == WorkInfo.State.CANCELLED) {
+                    it.resume(Result.success(false))
                 }
 
                 // Detach only once the work is finished; intermediate states keep observing.
