@@ -11,9 +11,18 @@ import com.didichuxing.foundation.service.ServiceRegistry
 import com.didichuxing.foundation.spi.ServiceLoader
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.peltelin.driver.app.third.log.LogInitHelper
+import com.didi.sdk.business.api.DialogServiceProvider
+import com.didi.sdk.business.api.model.dialog.DialogConfig
+import com.didi.sdk.business.view.dialog.hh.bottom_style.HHDialogFactory
+import com.didi.sdk.business.view.dialog.hh.center_style.HHNoticeDialogFactory
+import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache
+import androidx.work.Configuration
+import com.didi.tools.ultron.integration.UltronIntegration
+import com.didiglobal.teemo.Teemo
+import com.didiglobal.teemo.ipstack.DNS64NetworkMonitor
 
 /** The app's Application: each part is started here as it joins. */
-class DriverApplication : Application() {
+class DriverApplication : Application(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
@@ -25,7 +34,17 @@ class DriverApplication : Application() {
         registerActivityLifecycleCallbacks(ActivityStackManager.getInstance())
         registerActivityLifecycleCallbacks(AppStateServiceProvider.getInstance())
         ServiceLoader.load(SecurityReporter::class.java).get()?.initialize(ReportEvent(this, AppInfo.getInstance().isDebug))
+        DialogServiceProvider.init(DialogConfig.build { app(this@DriverApplication) })
+        DialogServiceProvider.registerFactory(DialogServiceProvider.STYLE_BOTTOM, HHDialogFactory())
+        DialogServiceProvider.registerFactory(DialogServiceProvider.STYLE_NOTICE, HHNoticeDialogFactory())
+        DAppContextCache.setApplicationContext(this)
+        Teemo.init(this)
+        DNS64NetworkMonitor.start(this)
+        UltronIntegration.init(this)
     }
+
+    /** WorkManager starts on first use with this configuration. */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     companion object {
         private lateinit var instance: DriverApplication
