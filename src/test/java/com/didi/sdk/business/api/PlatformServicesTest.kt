@@ -10,6 +10,9 @@ import com.didi.sdk.business.core.home.util.HomeMarketPopupUtil
 import com.didi.sdk.business.core.locationreport.utils.LocationReportTrackUtil
 import com.didi.sdk.business.securityreport.SecurityReporterImpl
 import com.didi.security.wireless.adapter.SecurityWrapper
+import com.didi.flp.v3.VDRLocationPlugin
+import com.didichuxing.bigdata.dp.locsdk.common.DLocationPlugin
+import com.didichuxing.bigdata.dp.locsdk.common.DefaultDLocationPlugin
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.foundation.spi.ServiceLoader
 import com.didichuxing.omega.sdk.init.OmegaSDK
@@ -156,5 +159,7 @@ class PlatformServicesTest {
     fun serviceLookupFindsShippedProvidersByAlias() {
         assertTrue(ServiceLocator.getInstance().getService(SecurityReporter::class.java) is SecurityReporterImpl)
         assertNull(ServiceLoader.load(SecurityReporter::class.java, "no_such_alias").get())
+        assertTrue(DLocationPlugin.getDLocationPlugin(DLocationPlugin.ALIAS_DIDI_VDR) is VDRLocationPlugin)
+        assertTrue(DLocationPlugin.getDLocationPlugin(DLocationPlugin.ALIAS_GPS) is DefaultDLocationPlugin)
     }
 }
