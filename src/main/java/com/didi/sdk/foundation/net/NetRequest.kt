@@ -4,13 +4,13 @@ import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didichuxing.foundation.rpc.annotation.ThreadType
 
 /**
- * One call to the server: the url (given whole, or the host followed by the path or the api name),
+ * One call to the server: the url (the given url or host, followed by the path or the api name),
  * the HTTP method, the thread the callback runs on and the form params.
  */
 class NetRequest private constructor(builder: Builder) {
 
-    val url: String = builder.url
-        ?: (builder.host.orEmpty().trimEnd('/') + "/" + (builder.path ?: builder.api).orEmpty().trimStart('/'))
+    val url: String = (builder.url ?: builder.host).orEmpty().trimEnd('/') + "/" +
+        (builder.path ?: builder.api).orEmpty().trimStart('/')
     val method: NetRequestType = builder.method
     val threadType: ThreadType = builder.threadType
     val params: Map<String, Any?> = LinkedHashMap(builder.params)
