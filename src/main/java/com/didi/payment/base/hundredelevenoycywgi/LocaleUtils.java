@@ -41,7 +41,7 @@ public class LocaleUtils {
     }
 
     public static String getTripCountry(Context context) {
-        return StorageUtils.getString(context, "trip_country");
+        return PaymentPrefs.getString(context, "trip_country", "");
     }
 
     public static boolean isChineseRegion(Context context) {
