@@ -10,6 +10,7 @@ import androidx.work.Configuration
 import com.didi.tools.ultron.integration.UltronIntegration
 import com.didiglobal.teemo.Teemo
 import com.didiglobal.teemo.ipstack.DNS64NetworkMonitor
+import com.peltelin.driver.app.third.hundredelevencancupb.UpgradeInitHelper
 
 /** The app's Application: each part is started here as it joins. */
 class DriverApplication : Application(), Configuration.Provider {
@@ -24,6 +25,7 @@ class DriverApplication : Application(), Configuration.Provider {
         Teemo.init(this)
         DNS64NetworkMonitor.start(this)
         UltronIntegration.init(this)
+        UpgradeInitHelper.init(this)
     }
 
     /** WorkManager starts on first use with this configuration. */
