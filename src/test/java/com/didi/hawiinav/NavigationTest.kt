@@ -5,6 +5,10 @@ import com.didi.hawiinav.hundredelevenqknxco.RouteUrlSigner
 import com.didi.hawiinav.http.SignUtil
 import com.didi.hawiinav.outer.navigation.NavigationWrapper_V2
 import com.didi.hawiinav.outer.navigation.manager.AvoidTrafficManager
+import com.didi.hawiinav.outer.navigation.manager.WayOutTrackerManager
+import com.didi.sdk.walknavigationline.hundredelevenkhtbi.WalkNavigationConstant
+import com.didi.sdk.walknavigationline.hundredelevenkhtbi.WalkNavigationOmegaUtil
+import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.didi.hawiinav.route.hundredelevenyiobsancc.DistanceFormatter
 import com.didi.map.alpha.adapt.MapUtil
 import com.didi.map.base.TrafficEventRoutePoint
@@ -64,5 +68,26 @@ class NavigationTest {
         assertEquals("5.4公里", DistanceFormatter.formatDistance(5400))
         assertEquals("5公里", DistanceFormatter.formatDistance(5000))
         assertEquals(111195.0, DistanceUtil.distanceBetween(DoubleGeo(30.0, 114.0), DoubleGeo(31.0, 114.0)), 1.0)
+    }
+
+    @Test
+    fun wayOutTrackerReportsRerouteTiming() {
+        val tracker = WayOutTrackerManager()
+        tracker.start(2)
+        tracker.end("r1", true, "0")
+        val attrs = OmegaSDK.getTrackedEvents().last { it.eventId == WayOutTrackerManager.EVENT_NAME }.attrs
+        assertEquals(2, attrs["idx"])
+        assertEquals(1, attrs["result"])
+        assertEquals(attrs["receive_time"] as Long - attrs["trigger_time"] as Long, attrs["diff_time"])
+    }
+
+    @Test
+    fun walkNavigationTrackingPicksEventByEntrance() {
+        WalkNavigationOmegaUtil.trackWalkNavigationSW(" ", 3, WalkNavigationConstant.WAIT_PICK_ENTRANCE)
+        WalkNavigationOmegaUtil.trackWalkNavigationSW("o1", 6, WalkNavigationConstant.ON_TRIP_ENTRANCE)
+        val events = OmegaSDK.getTrackedEvents().takeLast(2)
+        assertEquals(mapOf("status" to 3, "page_id" to "pickwait"), events[0].attrs)
+        assertEquals("map_dropoff_walk_navigation_sw", events[1].eventId)
+        assertEquals("o1", events[1].attrs["orderId"])
     }
 }

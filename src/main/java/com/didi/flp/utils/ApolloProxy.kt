@@ -14,9 +14,9 @@ class ApolloProxy private constructor() {
         if (!toggle.allow()) return Config(false, 0, false)
         val experiment = toggle.getExperiment()
         return Config(
-            experiment.getParam("is_use_gnss", 0) as Int == 1,
-            experiment.getParam("fusion_version", 0) as Int,
-            experiment.getParam("is_84", 0) as Int == 1
+            experiment.getParam("is_use_gnss", 0) == 1,
+            experiment.getParam("fusion_version", 0),
+            experiment.getParam("is_84", 0) == 1
         )
     }
 

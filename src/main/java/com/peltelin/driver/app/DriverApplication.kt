@@ -5,6 +5,11 @@ import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.api.model.dialog.DialogConfig
 import com.didi.sdk.business.view.dialog.hh.bottom_style.HHDialogFactory
 import com.didi.sdk.business.view.dialog.hh.center_style.HHNoticeDialogFactory
+import com.didi.flp.v3.VDRLocationPlugin
+import com.didichuxing.bigdata.dp.locsdk.common.DLocationPlugin
+import com.didichuxing.foundation.spi.ServiceLoader
+import com.peltelin.driver.AppBuildConfig
+import com.sdk.poibase.MapLog
 import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache
 import androidx.work.Configuration
 import com.didi.tools.ultron.integration.UltronIntegration
@@ -24,6 +29,8 @@ class DriverApplication : Application(), Configuration.Provider {
         Teemo.init(this)
         DNS64NetworkMonitor.start(this)
         UltronIntegration.init(this)
+        MapLog.setEnabled(AppBuildConfig.DEBUG)
+        ServiceLoader.register(DLocationPlugin::class.java, VDRLocationPlugin.getInstance())
     }
 
     /** WorkManager starts on first use with this configuration. */

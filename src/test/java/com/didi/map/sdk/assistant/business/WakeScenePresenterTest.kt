@@ -5,6 +5,7 @@ import com.didi.map.sdk.assistant.ui.HostTimer
 import com.didi.map.sdk.assistant.ui.SceneEvent
 import com.didi.map.sdk.assistant.ui.VoicePresenter
 import com.didi.map.sdk.assistant.ui.WakeScene
+import com.didichuxing.omega.sdk.init.OmegaSDK
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -40,5 +41,13 @@ class WakeScenePresenterTest {
         assertTrue(presenter.retain() in 1..60_000)
         presenter.release()
         assertNull(presenter.activeScene)
+    }
+
+    @Test
+    fun eventTrackerTracksItsParams() {
+        EventTracker.create("navi_func_start").put("a", 1).put("a", 2).track()
+        val event = OmegaSDK.getTrackedEvents().last()
+        assertEquals("navi_func_start", event.eventId)
+        assertEquals(mapOf("a" to 2), event.attrs)
     }
 }
