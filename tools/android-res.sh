@@ -28,5 +28,8 @@ for aar in $T/aar/*.aar; do
     RES_ARGS+=(-S "$dir/res")
   fi
 done
+# assets: the app's, and those the tests read (this apk serves Robolectric only)
+rm -rf $T/assets && mkdir -p $T/assets
+for a in src/main/assets src/test/assets; do if [ -d $a ]; then cp -r $a/. $T/assets/; fi; done
 aapt package -f -m --auto-add-overlay -J "$GEN" -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_ --extra-packages "$PKGS"
+  -A $T/assets -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_ --extra-packages "$PKGS"

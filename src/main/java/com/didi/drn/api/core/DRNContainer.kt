@@ -8,7 +8,7 @@ import com.didi.drn.api.DRNMessenger
 import com.didi.drn.business.delegate.DRNBusinessDelegate
 import com.didi.drn.datamodel.DRNInstanceInfo
 import com.didi.drn.datamodel.DRNInstanceState
-import com.didi.drn.util.LogUtil
+import com.didi.drn.util.DRNLogger
 import com.facebook.drn.api.RNContainer
 import com.facebook.react.ReactHost
 import com.facebook.react.bridge.WritableNativeMap
@@ -23,7 +23,7 @@ interface DRNContainer: DRNMessenger, RNContainer {
      * 当 RN 容器渲染成功后通知 业务方
      */
     fun onRenderSuccess(){
-        LogUtil.log("onRenderSuccess default impl...")
+        DRNLogger.log("onRenderSuccess default impl...")
     }
 
     /**
@@ -34,7 +34,7 @@ interface DRNContainer: DRNMessenger, RNContainer {
      */
     fun onPerformanceItem(item: String, time: Long): MutableMap<String, Long> {
         // 打印上层传递的性能指标数据
-        LogUtil.log("onPerformanceItem default impl...,with: item = $item, time = $time")
+        DRNLogger.log("onPerformanceItem default impl...,with: item = $item, time = $time")
 
         // The default returns a new empty map on each call, so nothing is collected unless
         // overridden.
@@ -45,14 +45,14 @@ interface DRNContainer: DRNMessenger, RNContainer {
      * RN引擎状态通知
      */
     fun onEngineState(state: DRNInstanceState){
-        LogUtil.log("onEngineState default impl...")
+        DRNLogger.log("onEngineState default impl...")
     }
 
     /**
      * 获取 RN 引擎当前的状态信息
      */
     fun getCurEngineState(): DRNInstanceState {
-        LogUtil.log("getCurEngineState default impl...")
+        DRNLogger.log("getCurEngineState default impl...")
         // Without an override, the engine state always reads as UNKNOWN.
         return DRNInstanceState.UNKNOWN
     }
@@ -61,7 +61,7 @@ interface DRNContainer: DRNMessenger, RNContainer {
      * 获取重新加载状态
      */
     fun getReloadState(): Boolean {
-        LogUtil.log("getReloadState default impl...")
+        DRNLogger.log("getReloadState default impl...")
         // The default never reports a reload.
         return false
     }

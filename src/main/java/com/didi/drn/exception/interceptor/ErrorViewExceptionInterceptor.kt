@@ -3,7 +3,7 @@ package com.didi.drn.exception.interceptor
 import com.didi.drn.exception.errorview.DefaultErrorViewDelegate
 import com.didi.drn.util.interceptor.Interceptor
 import com.didi.drn.util.interceptor.Response
-import com.didi.drn.util.log.LogUtil
+import com.didi.drn.util.DRNLogger
 import com.facebook.drn.api.ErrorViewDelegate
 
 /**
@@ -18,14 +18,14 @@ internal class ErrorViewExceptionInterceptor:
         val request = chain.request()
         // Only an errorInfo whose isFatal is true shows the error view; a missing errorInfo counts
         // as soft.
-        if (request.data.errorInfo?.getBoolean("isFatal") == true) {
-            LogUtil.d(TAG, "Fatal Error show ErrorView")
+        if (request.data.errorInfo?.optBoolean("isFatal") == true) {
+            DRNLogger.log(TAG, "Fatal Error show ErrorView")
             var delegate: ErrorViewDelegate? = null
 
             val containerScope = request.data.container
 
             if (null != containerScope) {
-                val drnBizDelegate = containerScope.delegate
+                val drnBizDelegate = containerScope.getDelegate()
                 if (null != drnBizDelegate) {
                     delegate = drnBizDelegate.getErrorViewDelegate()
                 }
@@ -40,14 +40,14 @@ internal class ErrorViewExceptionInterceptor:
             if (null != delegate) {
                 // With no container, nothing is shown and only the log line runs.
                 request.data.container?.showErrorView(delegate as ErrorViewDelegate)
-                    ?: LogUtil.d(TAG, "ErrorViewDelegate is null")
+                    ?: DRNLogger.log(TAG, "ErrorViewDelegate is null")
             } else {
-                LogUtil.d(TAG, "ErrorViewDelegate is null")
+                DRNLogger.log(TAG, "ErrorViewDelegate is null")
             }
 
 
         } else {
-            LogUtil.d(TAG, "Soft Error not show ErrorView")
+            DRNLogger.log(TAG, "Soft Error not show ErrorView")
         }
 
         // The chain continues after the error view, fatal or not.

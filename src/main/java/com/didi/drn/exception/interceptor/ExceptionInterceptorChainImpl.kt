@@ -3,7 +3,7 @@ package com.didi.drn.exception.interceptor
 import com.didi.drn.util.interceptor.Interceptor
 import com.didi.drn.util.interceptor.Request
 import com.didi.drn.util.interceptor.Response
-import com.didi.drn.util.log.LogUtil
+import com.didi.drn.util.DRNLogger
 
 /**
  * DRN Exception ChainImpl
@@ -28,9 +28,9 @@ internal class ExceptionInterceptorChainImpl(private val interceptors: List<Exce
         // stops the rest.
         val next: Interceptor.Chain<Boolean, ExceptionRequest> = ExceptionInterceptorChainImpl(interceptors, (index + 1), request)
         val interceptor = interceptors[index]
-        LogUtil.d(TAG, ("Chain--- " + interceptor.javaClass.name) + " proceed start ...")
+        DRNLogger.log(TAG, ("Chain--- " + interceptor.javaClass.name) + " proceed start ...")
         val response = interceptor.intercept(next)
-        LogUtil.d(TAG, ("Chain--- " + interceptor.javaClass.name) + " proceed end ,response is null " + response + " ...")
+        DRNLogger.log(TAG, ("Chain--- " + interceptor.javaClass.name) + " proceed end ,response is null " + response + " ...")
         return response
     }
 }
