@@ -2,7 +2,7 @@ package com.draberio.bundle.manager
 
 import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
-import com.didi.drn.download.pkg.BundlePathUtil
+import com.didi.drn.download.pkg.utils.PathUtils
 import com.draberio.bundle.manager.core.BundleCleaner
 import com.draberio.bundle.manager.core.BundleInitializer
 import com.draberio.bundle.manager.core.BundleLoader
@@ -47,10 +47,10 @@ object DRNBundleManager {
      * Uses the caller's context rather than the one from init.
      */
     fun getBundlesPath(context: Context): String {
-        return BundlePathUtil.getBundlesPath(context)
+        return PathUtils.drnBundlesPath(context)
     }
 
     fun getBaseBundle(callback: (DRNBundleResult) -> Unit) {
-        GetBundleProcessor().getBaseBundle(callback)
+        GetBundleProcessor().getDRNBaseBundle(callback)
     }
 }

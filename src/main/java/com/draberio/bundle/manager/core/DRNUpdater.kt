@@ -2,7 +2,7 @@ package com.draberio.bundle.manager.core
 
 import com.draberio.bundle.manager.util.Logger
 import com.draberio.bundle.manager.model.BundleInfo
-import com.draberio.bundle.manager.repo.BundleRepository
+import com.draberio.bundle.manager.repo.BundleRepo
 
 /**
  * Looks up the latest bundle info for one bundle and loads that exact version, without returning
@@ -11,7 +11,7 @@ import com.draberio.bundle.manager.repo.BundleRepository
 internal object DRNUpdater {
     suspend fun checkUpdateSingleBundle(bundleName: String) {
         val apiResponse =
-            BundleRepository().fetch(
+            BundleRepo().requestSingleBundle(
                 bundleName,
                 ""
             )

@@ -1,6 +1,6 @@
 package com.draberio.bundle.manager.core
 
-import com.didi.drn.download.pkg.PackageFileHelper
+import com.didi.drn.download.pkg.utils.PathUtils
 import com.draberio.bundle.manager.DRNBundleManager
 import com.draberio.bundle.manager.util.Logger
 import com.draberio.bundle.manager.model.DrnBundleMeta
@@ -14,7 +14,7 @@ internal object MetaParser {
      * logged and leave that sub-module's path unchanged.
      */
     fun getBundleListResult(bundleName: String, bundleVersion: String): DrnBundleMeta? {
-        val rootDirectory = PackageFileHelper.getRootDir(DRNBundleManager.getContext())
+        val rootDirectory = PathUtils.drnBundlesPath(DRNBundleManager.context)
         val metaFilePath =
             "$rootDirectory/$bundleName/${bundleVersion}/meta.json"
         val mainMeta: DrnBundleMeta? = convertMetaJsonToBean(metaFilePath)
