@@ -12,7 +12,7 @@ class CarCircleServiceLocator : UserExpCarCircleServiceLocator() {
      */
     override fun getCarCircleServiceLocator(context: Context): UserExpCarCircleRepository {
         var carCircleRpcService =
-            RpcServiceFactory.getCarCircleRpcService(
+            RpcServiceFactory.getRpcService(
                 context,
                 CarCircleRpcService::class.java,
                 "https://lambda.example/"

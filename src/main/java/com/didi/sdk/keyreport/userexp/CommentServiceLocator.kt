@@ -14,7 +14,7 @@ class CommentServiceLocator : UserExpCommentServiceLocator() {
      */
     override fun getCommentServiceLocator(context: Context): UserExpCommentRepository {
         var commentRpcService =
-            RpcServiceFactory.getCommentRpcService(
+            RpcServiceFactory.getRpcService(
                 context,
                 CommentRpcService::class.java,
                 "https://eco-map.example/"

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.didi.sdk.keyreport.RpcServiceFactory
 import com.didi.sdk.keyreport.tools.UserParticipationRpcService
-import com.didi.sdk.keyreport.userexp.repository.UserEXPRepository
+import com.didi.sdk.keyreport.userexp.hundredelevengvayvb.UserEXPRepository
 
 class DefaultServiceLocator: UserParticipationServiceLocator() {
 
@@ -13,7 +13,7 @@ class DefaultServiceLocator: UserParticipationServiceLocator() {
      * repository.
      */
     override fun getUserParticipationServiceLocator(context: Context): UserEXPRepository {
-        val userParticipationRpcService = RpcServiceFactory.getRpcService1(
+        val userParticipationRpcService = RpcServiceFactory.getRpcService(
             context,
             UserParticipationRpcService::class.java,
             "https://map-poi.example"

@@ -13,11 +13,11 @@ abstract class UserExpCarCircleServiceLocator {
 
         /**
          * Created on first call and reused after that, so every caller shares one
-         * UserExpCarCircleServiceLocatorImpl.
+         * CarCircleServiceLocator.
          */
         fun getInstance(): UserExpCarCircleServiceLocator {
             if (instance == null) {
-                instance = UserExpCarCircleServiceLocatorImpl()
+                instance = CarCircleServiceLocator()
             }
 
             return instance!!

@@ -2,7 +2,7 @@ package com.didi.sdk.keyreport.userexp
 
 import android.content.Context
 
-import com.didi.sdk.keyreport.userexp.repository.UserEXPRepository
+import com.didi.sdk.keyreport.userexp.hundredelevengvayvb.UserEXPRepository
 
 /**
  * 用户参与服务定位器

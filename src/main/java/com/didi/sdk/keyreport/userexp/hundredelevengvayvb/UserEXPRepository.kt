@@ -1,16 +1,16 @@
 package com.didi.sdk.keyreport.userexp.hundredelevengvayvb
 
-import com.didi.sdk.keyreport.tools.RpcServiceEventVote
+import com.didi.sdk.keyreport.tools.UserParticipationRpcService
 import com.didi.sdk.keyreport.unity.fromserver.EventVoteDetail
 import com.didichuxing.foundation.rpc.RpcService
 
 import java.util.HashMap
 
 /**
- * Wrapper over RpcServiceEventVote that passes params and callBack through unchanged, with no
+ * Wrapper over UserParticipationRpcService that passes params and callBack through unchanged, with no
  * return value.
  */
-class UserEXPRepository(private val rpcServiceEventVote: RpcServiceEventVote) :
+class UserEXPRepository(private val rpcServiceEventVote: UserParticipationRpcService) :
     IUserEXPRepository {
     override fun fetchEventVoteDetail(
         params: HashMap<String, Any?>,

@@ -1,6 +1,6 @@
 package com.didi.sdk.keyreport.userexp.hundredelevengvayvb
 
-import com.didi.sdk.keyreport.tools.RpcServiceCarCircle
+import com.didi.sdk.keyreport.tools.CarCircleRpcService
 import com.didi.sdk.keyreport.userexp.entry.ExpGreatRequest
 import com.didi.sdk.keyreport.userexp.entry.ExpPostCommentEntry
 import com.didi.sdk.keyreport.userexp.entry.ExpPostCommentRequest
@@ -8,9 +8,9 @@ import com.didichuxing.foundation.rpc.RpcService
 
 /**
  * Holds no state of its own; each call passes its request and callback unchanged to the given
- * RpcServiceCarCircle.
+ * CarCircleRpcService.
  */
-class UserExpCarCircleRepository(private val rpcServiceCarCircle: RpcServiceCarCircle) :
+class UserExpCarCircleRepository(private val rpcServiceCarCircle: CarCircleRpcService) :
     IUserExpCarCircleRepository {
     /**
      * post exp comment to server

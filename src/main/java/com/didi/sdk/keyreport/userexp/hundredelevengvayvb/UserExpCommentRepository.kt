@@ -1,6 +1,6 @@
 package com.didi.sdk.keyreport.userexp.hundredelevengvayvb
 
-import com.didi.sdk.keyreport.tools.RpcServiceComment
+import com.didi.sdk.keyreport.tools.CommentRpcService
 import com.didi.sdk.keyreport.userexp.entry.ExpCommentConfig
 import com.didi.sdk.keyreport.userexp.entry.ExpCommentResult
 import com.didichuxing.foundation.rpc.RpcService
@@ -8,10 +8,10 @@ import com.didichuxing.foundation.rpc.RpcService
 import java.util.HashMap
 
 /**
- * Forwards both calls to RpcServiceComment with params and callBack unchanged, adding no checks,
+ * Forwards both calls to CommentRpcService with params and callBack unchanged, adding no checks,
  * caching or threading of its own.
  */
-class UserExpCommentRepository(private val rpcServiceComment: RpcServiceComment) :
+class UserExpCommentRepository(private val rpcServiceComment: CommentRpcService) :
     IUserExpCommentRepository {
 
     /**

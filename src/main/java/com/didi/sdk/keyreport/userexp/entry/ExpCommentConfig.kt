@@ -1,0 +1,5 @@
+package com.didi.sdk.keyreport.userexp.entry
+
+import com.didi.sdk.foundation.net.BaseNetResponse
+
+class ExpCommentConfig : BaseNetResponse()

@@ -1,0 +1,14 @@
+package com.didi.sdk.keyreport.userexp.hundredelevengvayvb
+
+import com.didi.sdk.keyreport.userexp.entry.ExpGreatRequest
+import com.didi.sdk.keyreport.userexp.entry.ExpPostCommentEntry
+import com.didi.sdk.keyreport.userexp.entry.ExpPostCommentRequest
+import com.didichuxing.foundation.rpc.RpcService
+
+interface IUserExpCarCircleRepository {
+    fun postExpComment(request: ExpPostCommentRequest, callBack: RpcService.Callback<ExpPostCommentEntry>)
+
+    fun addExpGreat(request: ExpGreatRequest, callBack: RpcService.Callback<ExpPostCommentEntry>)
+
+    fun delExpGreat(request: ExpGreatRequest, callBack: RpcService.Callback<ExpPostCommentEntry>)
+}
