@@ -85,7 +85,7 @@ internal class AudioRecordListenerDispatcher(
     fun deInit() {
         _acquirePassportManager()?.unregisterLoginStateChangedListener(this)
         _acquireOnlineStateManager()?.unregisterOnlineStateChangedListener(this)
-        _acquireOrderServingManager()?.registerTravelServingStateChangedListener(this)
+        _acquireOrderServingManager()?.unregisterTravelServingStateChangedListener(this)
         _acquireOrderServingManager()?.unregisterOrderOrStateChangedListener(this)
         _acquireTtsService()?.unregisterTtsListener(this)
     }

@@ -43,10 +43,10 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
         // Suppliers are read on each use rather than captured, so the dispatcher follows whichever
         // config the latest init stored; before init they yield null.
         AudioRecordListenerDispatcher(
-            { curServiceConfig?.audioRecordBizManagers?.bizPassportManager },
-            { curServiceConfig?.audioRecordBizManagers?.bizOnlineStateManager },
-            { curServiceConfig?.audioRecordBizManagers?.bizOrderServingManager },
-            { curServiceConfig?.audioRecordBizManagers?.bizTtsService })
+            { curServiceConfig?.bizManagers?.bizPassportManager },
+            { curServiceConfig?.bizManagers?.bizOnlineStateManager },
+            { curServiceConfig?.bizManagers?.bizOrderServingManager },
+            { curServiceConfig?.bizManagers?.bizTtsService })
     }
 
     /**
@@ -55,56 +55,56 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
     private val eventTracker = BizEventTrackerDelegate {
         // Each delegate reads curServiceConfig at call time, so replacing the config in init
         // redirects every delegate without rebuilding it.
-        curServiceConfig?.audioRecordBizManagers?.bizAudioRecordEventTracker
+        curServiceConfig?.bizManagers?.bizAudioRecordEventTracker
     }
 
     /**
      * 日志管理
      */
     private val logger = BizLoggerDelegate {
-        curServiceConfig?.audioRecordBizManagers?.bizAudioRecordLogger
+        curServiceConfig?.bizManagers?.bizAudioRecordLogger
     }
 
     /**
      * 登陆态管理
      */
     private val passportManager = BizPassportManagerDelegate {
-        curServiceConfig?.audioRecordBizManagers?.bizPassportManager
+        curServiceConfig?.bizManagers?.bizPassportManager
     }
 
     /**
      * 接单状态管理
      */
     private val onlineStateManager = BizOnlineStateManagerDelegate {
-        curServiceConfig?.audioRecordBizManagers?.bizOnlineStateManager
+        curServiceConfig?.bizManagers?.bizOnlineStateManager
     }
 
     /**
      * 服务单状态管理
      */
     private val orderServingManager = BizOrderServingManagerDelegate {
-        curServiceConfig?.audioRecordBizManagers?.bizOrderServingManager
+        curServiceConfig?.bizManagers?.bizOrderServingManager
     }
 
     /**
      * View层交互处理
      */
     private val bizViewService = BizViewServiceDelegate {
-        curServiceConfig?.audioRecordBizManagers?.bizViewService
+        curServiceConfig?.bizManagers?.bizViewService
     }
 
     /**
      * TTS播报管理
      */
     private val ttsService = BizTtsServiceDelegate {
-        curServiceConfig?.audioRecordBizManagers?.bizTtsService
+        curServiceConfig?.bizManagers?.bizTtsService
     }
 
     /**
      * 上传服务管理
      */
     private val uploadService = BizAudioUploaderDelegate {
-        curServiceConfig?.audioRecordBizManagers?.bizAudioUploader
+        curServiceConfig?.bizManagers?.bizAudioUploader
     }
 
     /**
@@ -114,7 +114,7 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
         // Lazy, so the checker is built on first use; the page supplier is re-read on each call
         // and follows config refreshes.
         MicPermissionChecker(
-            { curServiceConfig?.curPage },
+            { curServiceConfig?.topActivity },
             passportManager,
             onlineStateManager,
             orderServingManager,
@@ -159,8 +159,8 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
 
             //传入配置与各业务代理进行初始化
             AudioRecordInitializer.initialize(
-                { serviceConfig.context },
-                { serviceConfig.isDebugEnabled },
+                { serviceConfig.appContext },
+                { serviceConfig.isDebuggable },
                 logger,
                 eventTracker,
                 listenerDispatcher,
@@ -171,14 +171,14 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
             )
 
             //初始化埋点组件
-            eventTracker.init(serviceConfig.context)
-            eventTracker.setContext(serviceConfig.context)
+            eventTracker.init(serviceConfig.appContext)
+            eventTracker.setContext(serviceConfig.appContext)
 
             //注册当前接口能力的监听器
-            listenerDispatcher.unregisterManagerListeners()
+            listenerDispatcher.deInit()
             // Unregistering first keeps a re-init with a new config from registering the manager
             // listeners twice.
-            listenerDispatcher.registerManagerListeners()
+            listenerDispatcher.doInit()
 
             //录音能力配置
             recorder.prepare()
@@ -259,7 +259,7 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
         if (!isInitialized()) {
             return
         }
-        listenerDispatcher.addDurationListener(listener)
+        listenerDispatcher.registerRecordDurationListener(listener)
     }
 
     /**
@@ -269,7 +269,7 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
         if (!isInitialized()) {
             return
         }
-        listenerDispatcher.removeDurationListener(listener)
+        listenerDispatcher.unregisterRecordDurationListener(listener)
     }
 
     /**
@@ -279,7 +279,7 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
         if (!isInitialized()) {
             return
         }
-        listenerDispatcher.addErrorListener(listener)
+        listenerDispatcher.registerRecordErrorListener(listener)
     }
 
     /**
@@ -289,7 +289,7 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
         if (!isInitialized()) {
             return
         }
-        listenerDispatcher.removeErrorListener(listener)
+        listenerDispatcher.unregisterRecordErrorListener(listener)
     }
 
     /**
@@ -299,7 +299,7 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
         if (!isInitialized()) {
             return
         }
-        listenerDispatcher.addStateListener(listener)
+        listenerDispatcher.registerRecordStateListener(listener)
     }
 
     /**
@@ -309,7 +309,7 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
         if (!isInitialized()) {
             return
         }
-        listenerDispatcher.removeStateListener(listener)
+        listenerDispatcher.unregisterRecordStateListener(listener)
     }
 
     /**
@@ -319,7 +319,7 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
         if (!isInitialized()) {
             return
         }
-        listenerDispatcher.addUploadListener(listener)
+        listenerDispatcher.registerAudioUploadListener(listener)
     }
 
     /**
@@ -329,7 +329,7 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
         if (!isInitialized()) {
             return
         }
-        listenerDispatcher.removeUploadListener(listener)
+        listenerDispatcher.unregisterAudioUploadListener(listener)
     }
 
     /**

@@ -36,10 +36,9 @@ class PermissionTipsCard(private val context: Context) :
         if (decorView != null) {
             view = decorView.findViewById(R.id.permissionTips)
             if (view == null) {
-                // With attachToRoot true, inflate returns the decor view rather than the card, and
-                // later lookups still find its children.
-                view = LayoutInflater.from(activity)
-                    .inflate(R.layout.hh_layout_permission_tips_card, decorView, true)
+                // With attachToRoot true, inflate returns the decor view, so the card is looked up in it.
+                LayoutInflater.from(activity).inflate(R.layout.hh_layout_permission_tips_card, decorView, true)
+                view = decorView.findViewById(R.id.permissionTips)
             }
         }
         return view
