@@ -7,6 +7,10 @@ import com.didi.sdk.business.view.dialog.hh.bottom_style.HHDialogFactory
 import com.didi.sdk.business.view.dialog.hh.center_style.HHNoticeDialogFactory
 import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache
 import androidx.work.Configuration
+import com.didi.onehybrid.util.log.FusionLog
+import com.didi.onehybrid.util.log.FusionLogger
+import com.didi.sdk.logging.LoggerFactory
+import com.didi.tools.performance.hook.utils.SpUtils
 import com.didi.tools.ultron.integration.UltronIntegration
 import com.didiglobal.teemo.Teemo
 import com.didiglobal.teemo.ipstack.DNS64NetworkMonitor
@@ -24,6 +28,11 @@ class DriverApplication : Application(), Configuration.Provider {
         Teemo.init(this)
         DNS64NetworkMonitor.start(this)
         UltronIntegration.init(this)
+        val hybridLogger = LoggerFactory.getLogger("Fusion", "hybrid")
+        FusionLog.init(object : FusionLogger {
+            override fun fusionLog(logger: String) = hybridLogger.info(logger)
+        })
+        SpUtils.instance.init(this)
     }
 
     /** WorkManager starts on first use with this configuration. */

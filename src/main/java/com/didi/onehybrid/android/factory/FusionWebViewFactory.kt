@@ -6,7 +6,7 @@ import com.didi.onehybrid.android.core.FusionBaseWebView
 import com.didi.onehybrid.android.pool.WebViewPool
 import com.didi.onehybrid.api.core.IWebView
 import com.didi.onehybrid.api.factory.IWebViewFactory
-import com.didi.onehybrid.util.log.LogUtil
+import com.didi.onehybrid.util.log.FusionLog
 
 open class FusionWebViewFactory : IWebViewFactory {
 
@@ -21,7 +21,7 @@ open class FusionWebViewFactory : IWebViewFactory {
         if (c is MutableContextWrapper) {
             c.baseContext = context
         }
-        LogUtil.log(TAG, "web pool is hit " + (webView != null))
+        FusionLog.log(TAG, "web pool is hit " + (webView != null))
         //如果没有预加载就创建一个 WebView
         return webView ?: FusionBaseWebView(MutableContextWrapper(context))
     }

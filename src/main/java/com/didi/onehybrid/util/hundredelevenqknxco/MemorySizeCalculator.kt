@@ -3,8 +3,8 @@ package com.didi.onehybrid.util.hundredelevenqknxco
 import android.app.ActivityManager
 import android.content.Context
 import android.os.Build
-import com.didi.onehybrid.util.hundredelevenkhtbi.hundredelevengvayvb_2
 import com.didi.onehybrid.util.hundredelevenrjzbv
+import com.didi.onehybrid.util.log.FusionLog
 import com.peltelin.driver.util.SystemServiceUtil
 
 class MemorySizeCalculator(
@@ -20,7 +20,7 @@ class MemorySizeCalculator(
                 getMaxSize(context, 0.1f, 0f)
 
     init {
-        hundredelevengvayvb_2.hundredelevengvayvb(TAG, "memoryCacheSize ： $memoryCacheSize")
+        FusionLog.log(TAG, "memoryCacheSize ： $memoryCacheSize")
     }
 
     private fun getMaxSize(context: Context?, maxSizeMultiplier: Float,
