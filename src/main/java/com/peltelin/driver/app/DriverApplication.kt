@@ -22,6 +22,10 @@ import com.peltelin.driver.AppBuildConfig
 import com.sdk.poibase.MapLog
 import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache
 import androidx.work.Configuration
+import com.didi.onehybrid.util.log.FusionLog
+import com.didi.onehybrid.util.log.FusionLogger
+import com.didi.sdk.logging.LoggerFactory
+import com.didi.tools.performance.hook.utils.SpUtils
 import com.didi.tools.ultron.integration.UltronIntegration
 import com.didiglobal.teemo.Teemo
 import com.didiglobal.teemo.ipstack.DNS64NetworkMonitor
@@ -50,6 +54,11 @@ class DriverApplication : Application(), Configuration.Provider {
         UpgradeInitHelper.init(this)
         MapLog.setEnabled(AppBuildConfig.DEBUG)
         ServiceLoader.register(DLocationPlugin::class.java, VDRLocationPlugin.getInstance())
+        val hybridLogger = LoggerFactory.getLogger("Fusion", "hybrid")
+        FusionLog.init(object : FusionLogger {
+            override fun fusionLog(logger: String) = hybridLogger.info(logger)
+        })
+        SpUtils.instance.init(this)
     }
 
     /** WorkManager starts on first use with this configuration. */
