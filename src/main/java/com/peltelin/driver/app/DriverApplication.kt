@@ -17,7 +17,6 @@ import com.didi.sdk.business.view.dialog.hh.bottom_style.HHDialogFactory
 import com.didi.sdk.business.view.dialog.hh.center_style.HHNoticeDialogFactory
 import com.didi.flp.v3.VDRLocationPlugin
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationPlugin
-import com.didichuxing.foundation.spi.ServiceLoader
 import com.peltelin.driver.AppBuildConfig
 import com.sdk.poibase.MapLog
 import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache
