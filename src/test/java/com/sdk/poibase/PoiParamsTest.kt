@@ -62,10 +62,12 @@ class PoiParamsTest {
 
     @Test
     fun infoGatheringExplainContainerInflatesIntoThePage() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val page = LinearLayout(activity)
-        InfoGatheringExplainContainer(object : ICommuteItemContract.ICommuteActivity {})
-            .onCreateView(activity.layoutInflater, page, PoiSelectParam<Any, Any>())
-        assertEquals(activity.getString(com.sdk.address.R.string.commute_info_gathering_explain), (page.getChildAt(0) as TextView).text)
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            val page = LinearLayout(activity)
+            InfoGatheringExplainContainer(object : ICommuteItemContract.ICommuteActivity {})
+                .onCreateView(activity.layoutInflater, page, PoiSelectParam<Any, Any>())
+            assertEquals(activity.getString(com.sdk.address.R.string.commute_info_gathering_explain), (page.getChildAt(0) as TextView).text)
+        }
     }
 }

@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,7 +29,11 @@ import java.io.ByteArrayOutputStream
 @RunWith(RobolectricTestRunner::class)
 class WidgetsTest {
 
-    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val activity = controller.get()
+
+    @After
+    fun closeActivity() = controller.close()
 
     @Test
     fun loadingDialogShowsAndHides() {
