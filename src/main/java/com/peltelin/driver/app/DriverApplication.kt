@@ -29,6 +29,7 @@ import com.didi.tools.ultron.integration.UltronIntegration
 import com.didiglobal.teemo.Teemo
 import com.didiglobal.teemo.ipstack.DNS64NetworkMonitor
 import com.peltelin.driver.app.third.hundredelevencancupb.UpgradeInitHelper
+import com.peltelin.driver.app.third.pay.PayInitHelper
 
 /** The app's Application: each part is started here as it joins. */
 class DriverApplication : Application(), Configuration.Provider {
@@ -50,6 +51,7 @@ class DriverApplication : Application(), Configuration.Provider {
         Teemo.init(this)
         DNS64NetworkMonitor.start(this)
         UltronIntegration.init(this)
+        PayInitHelper.init(this)
         UpgradeInitHelper.init(this)
         MapLog.setEnabled(AppBuildConfig.DEBUG)
         ServiceLoader.register(DLocationPlugin::class.java, VDRLocationPlugin.getInstance())
