@@ -1,17 +1,23 @@
 package com.kf.universal
 
-import com.google.gson.JsonParser
+import android.os.Looper
+import com.didichuxing.foundation.rpc.RpcServiceFactory
+import com.didichuxing.foundation.rpc.hundredelevenlihwpaphw
 import com.kf.universal.base.http.callback.HttpCallback
 import com.kf.universal.base.http.callback.PayServiceCallback
+import com.kf.universal.base.http.config.UrlConstants
 import com.kf.universal.base.http.model.BaseResponse
 import com.kf.universal.base.http.model.Error
 import com.kf.universal.pay.onecar.R
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.io.IOException
+import org.robolectric.Shadows.shadowOf
+import java.net.InetAddress
 
 @RunWith(RobolectricTestRunner::class)
 class HttpCallbackTest {
@@ -20,21 +26,38 @@ class HttpCallbackTest {
         var amount = 0
     }
 
+    interface PayRpc : hundredelevenlihwpaphw {
+        fun getBill(params: Map<String, Any>, callback: hundredelevenlihwpaphw.hundredelevengvayvb_2<BaseResponse>)
+    }
+
     @Test
-    fun httpCallbackTurnsResultIntoPayCallback() {
+    fun httpCallbackTurnsPayRpcResultIntoPayCallback() {
         val context = RuntimeEnvironment.getApplication()
+        val server = MockWebServer().apply { start(InetAddress.getByName("127.0.0.1"), 0) }
+        RpcServiceFactory.baseUrls[UrlConstants.BASE_PAY_URL] = server.url("/").toString()
+        val rpc = RpcServiceFactory(context).newRpcService(PayRpc::class.java, UrlConstants.BASE_PAY_URL)
         val results = mutableListOf<String>()
+        // HttpCallback is raw, as pay calls hand it on
+        @Suppress("UNCHECKED_CAST")
         val callback = HttpCallback(context, Bill::class.java, object : PayServiceCallback<Bill> {
             override fun onSuccess(data: Bill) { results += "ok:${data.amount}" }
             override fun onFail(error: Error) { results += "fail:${error.code}:${error.msg}" }
-        })
-        fun reply(errno: Int, data: String?, errmsg: String? = null) = BaseResponse().also {
-            it.errno = errno; it.errmsg = errmsg; it.data = data?.let(JsonParser::parseString)
+        }) as hundredelevenlihwpaphw.hundredelevengvayvb_2<BaseResponse>
+        fun call(reply: String?) {
+            if (reply == null) server.shutdown() else server.enqueue(MockResponse().setBody(reply))
+            rpc.getBill(mapOf("oid" to "o1"), callback)
+            val before = results.size
+            repeat(250) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (results.size > before) return
+                Thread.sleep(20)
+            }
         }
-        callback.onSuccess(reply(0, """{"amount":12}"""))
-        callback.onSuccess(reply(1001, null, "order closed"))
-        callback.onSuccess(reply(0, "[1]"))
-        callback.onFailure(IOException("timeout"))
+        call("""{"errno":0,"data":{"amount":12}}""")
+        call("""{"errno":1001,"errmsg":"order closed"}""")
+        call("""{"errno":0,"data":[1]}""")
+        call(null)
+        RpcServiceFactory.baseUrls.remove(UrlConstants.BASE_PAY_URL)
         val failed = context.getString(R.string.universal_net_failed)
         assertEquals(listOf("ok:12", "fail:1001:order closed", "fail:-1:$failed", "fail:-1:$failed"), results)
     }
