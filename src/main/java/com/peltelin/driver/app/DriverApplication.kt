@@ -43,7 +43,7 @@ class DriverApplication : Application(), Configuration.Provider {
         registerActivityLifecycleCallbacks(ActivityStackManager.getInstance())
         registerActivityLifecycleCallbacks(AppStateServiceProvider.getInstance())
         ServiceLoader.load(SecurityReporter::class.java).get()?.initialize(ReportEvent(this, AppInfo.getInstance().isDebug))
-        DialogServiceProvider.init(DialogConfig.build { app(this@DriverApplication) })
+        DialogServiceProvider.init(DialogConfig.build { app(this@DriverApplication); callback(DriverDialogCallback()) })
         DialogServiceProvider.registerFactory(DialogServiceProvider.STYLE_BOTTOM, HHDialogFactory())
         DialogServiceProvider.registerFactory(DialogServiceProvider.STYLE_NOTICE, HHNoticeDialogFactory())
         DAppContextCache.setApplicationContext(this)

@@ -14,6 +14,7 @@ import com.peltelin.driver.MainActivity
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okio.Buffer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -28,7 +29,12 @@ import java.io.ByteArrayOutputStream
 @RunWith(RobolectricTestRunner::class)
 class WidgetsTest {
 
-    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val activity = controller.get()
+
+    @After
+    fun closeActivity() = controller.close()
+
 
     @Test
     fun loadingDialogShowsAndHides() {

@@ -1,6 +1,6 @@
 package com.didi.sdk.business.view
 
-import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.Gravity
 import android.view.View
@@ -10,42 +10,28 @@ import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo.CustomView
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo.DialogButtonInfo
-import com.didi.sdk.business.api.model.dialog.DialogConfig
 import com.didi.sdk.business.view.dialog.hh.bottom_style.HHDialogFragment
 import com.didi.sdk.business.view.dialog.hh.center_style.HHNoticeDialogFragment
 import com.peltelin.driver.MainActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
-/** The factories used here are the ones DriverApplication registers at start. */
+/** Through the dialog service as DriverApplication sets it up at start: its factories and callback. */
 @RunWith(RobolectricTestRunner::class)
 class DialogServiceTest {
 
-    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    private val clicks = mutableListOf<String?>()
-    private val actions = mutableListOf<Map<String, Any?>>()
+    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val activity = controller.get()
 
-    @Before
-    fun config() {
-        DialogServiceProvider.init(DialogConfig.build {
-            app(activity.application)
-            callback(object : DialogConfig.Callback {
-                override fun notifyDialogAction(params: Map<String, Any?>) {
-                    actions.add(params)
-                }
-
-                override fun handleButtonSchemeClick(activity: Activity, buttonInfo: DialogButtonInfo) {
-                    clicks.add(buttonInfo.scheme)
-                }
-            })
-        })
-    }
+    @After
+    fun closeActivity() = controller.close()
 
     private fun show(info: DialogInfo): HHDialogFragment {
         val dialog = DialogServiceProvider.showDialog(activity, info) as HHDialogFragment
@@ -67,7 +53,9 @@ class DialogServiceTest {
         assertEquals(2, row.childCount)
         row.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("app://go"), clicks)
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("app://go", opened.dataString)
         assertFalse(dialog.isAdded)
     }
 
@@ -86,6 +74,7 @@ class DialogServiceTest {
         val button = dialog.requireView().findViewById<TextView>(R.id.hh_intercept_end_off_button)
         assertEquals("End", button.text.toString())
         button.performClick()
-        assertEquals(listOf(mapOf("action" to "custom_button_click", "view_type" to 1)), actions)
+        val logged = ShadowLog.getLogsForTag("DriverDialogCallback").map { it.msg }
+        assertEquals(listOf("dialog action {action=custom_button_click, view_type=1}"), logged)
     }
 }
