@@ -1,11 +1,11 @@
 package com.didi.sdk.foundation.tools
 
 import android.content.Context
-import com.peltelin.driver.app.DriverApplication
+import com.didi.sdk.business.api.AppContextHolder
 
-/** What the tools take from the app: its context. */
+/** What the tools take from the app: its context, from the app's one context holder. */
 object SpiDepsApi {
 
     @JvmStatic
-    fun getAppContext(): Context = DriverApplication.getInstance()
+    fun getAppContext(): Context = AppContextHolder.getInstance().appContext
 }
