@@ -1,6 +1,8 @@
 package com.peltelin.driver.app
 
+import android.app.Activity
 import android.app.Application
+import android.os.Bundle
 import com.didi.sdk.business.api.ActivityStackManager
 import com.didi.sdk.business.api.AppStateServiceProvider
 import com.didi.sdk.business.api.ReportEvent
@@ -29,6 +31,10 @@ import com.didi.tools.ultron.integration.UltronIntegration
 import com.didiglobal.teemo.Teemo
 import com.didiglobal.teemo.ipstack.DNS64NetworkMonitor
 import com.peltelin.driver.app.third.hundredelevencancupb.UpgradeInitHelper
+import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
+import com.didi.sdk.tools.widgets.graystyle.storage.GreyStyleFlagStorage
+import com.peltelin.driver.gray.GrayWhitePages
+import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
 
 /** The app's Application: each part is started here as it joins. */
 class DriverApplication : Application(), Configuration.Provider {
@@ -58,6 +64,17 @@ class DriverApplication : Application(), Configuration.Provider {
             override fun fusionLog(logger: String) = hybridLogger.info(logger)
         })
         SpUtils.instance.init(this)
+        GreyStyleManager.init(this, DriverGreyStyleFlagRequest(), GreyStyleFlagStorage(this), GrayWhitePages.whitePages)
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) =
+                GreyStyleManager.hookActivity(activity)
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
     }
 
     /** WorkManager starts on first use with this configuration. */

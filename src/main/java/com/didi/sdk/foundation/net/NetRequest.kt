@@ -1,15 +1,16 @@
 package com.didi.sdk.foundation.net
 
+import com.didi.sdk.business.api.ServerConfig
 import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didichuxing.foundation.rpc.annotation.ThreadType
 
 /**
- * One call to the server: the url (the given url or host, followed by the path or the api name),
- * the HTTP method, the thread the callback runs on and the form params.
+ * One call to the server: the url (the given url or host, else ServerConfig's API host, followed by
+ * the path or the api name), the HTTP method, the thread the callback runs on and the form params.
  */
 class NetRequest private constructor(builder: Builder) {
 
-    val url: String = (builder.url ?: builder.host).orEmpty().trimEnd('/') + "/" +
+    val url: String = (builder.url ?: builder.host ?: ServerConfig.getInstance().baseUrl).trimEnd('/') + "/" +
         (builder.path ?: builder.api).orEmpty().trimStart('/')
     val method: NetRequestType = builder.method
     val threadType: ThreadType = builder.threadType
