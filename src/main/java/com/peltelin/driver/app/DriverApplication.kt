@@ -19,6 +19,7 @@ import com.didi.flp.v3.VDRLocationPlugin
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationPlugin
 import com.peltelin.driver.AppBuildConfig
 import com.sdk.poibase.MapLog
+import com.peltelin.driver.app.third.map.MapInitHelper
 import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache
 import androidx.work.Configuration
 import com.didi.onehybrid.util.log.FusionLog
@@ -52,6 +53,7 @@ class DriverApplication : Application(), Configuration.Provider {
         UltronIntegration.init(this)
         UpgradeInitHelper.init(this)
         MapLog.setEnabled(AppBuildConfig.DEBUG)
+        MapInitHelper.init(this)
         ServiceLoader.register(DLocationPlugin::class.java, VDRLocationPlugin.getInstance())
         val hybridLogger = LoggerFactory.getLogger("Fusion", "hybrid")
         FusionLog.init(object : FusionLogger {
