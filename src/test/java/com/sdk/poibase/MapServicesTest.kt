@@ -5,7 +5,14 @@ import com.didi.common.map.MapVendor
 import com.didi.common.maptype.MapTypeHelper
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.omega.sdk.init.OmegaSDK
+import android.os.Looper
+import com.didichuxing.foundation.rpc.hundredelevenlihwpaphw
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
+import org.robolectric.Shadows.shadowOf
+import java.io.IOException
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -79,5 +86,27 @@ class MapServicesTest {
         val map = param.toPoiParamMap()
         assertEquals("p", JSONObject(map["poi_info"] as String).getString("poi_id"))
         assertEquals("[s1]", map["user_loc_session_list"])
+    }
+
+    interface PoiService : hundredelevenlihwpaphw {
+        fun getPoi(params: Map<String, Any>, callback: hundredelevenlihwpaphw.hundredelevengvayvb_2<Map<String, String>>)
+    }
+
+    @Test
+    fun baseModelCreatesServicesThatCallTheServer() {
+        MockWebServer().use { server ->
+            server.enqueue(MockResponse().setBody("{\"name\":\"Home\"}"))
+            val service = BaseModel(RuntimeEnvironment.getApplication()).createService(PoiService::class.java, server.url("/poi").toString())
+            var answer: Map<String, String>? = null
+            service.getPoi(mapOf("poi_id" to "p"), object : hundredelevenlihwpaphw.hundredelevengvayvb_2<Map<String, String>> {
+                override fun onSuccess(value: Map<String, String>) { answer = value }
+                override fun onFailure(e: IOException) {}
+            })
+            val request = server.takeRequest(5, TimeUnit.SECONDS)!!
+            assertEquals("/poi/getPoi", request.path)
+            assertEquals("{\"poi_id\":\"p\"}", request.body.readUtf8())
+            repeat(100) { if (answer == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+            assertEquals(mapOf("name" to "Home"), answer)
+        }
     }
 }
