@@ -1,15 +1,34 @@
 package com.peltelin.driver.app
 
 import android.app.Application
+import com.didi.sdk.business.api.ActivityStackManager
+import com.didi.sdk.business.api.AppStateServiceProvider
+import com.didi.sdk.business.api.ReportEvent
+import com.didi.sdk.business.api.SecurityReporter
+import com.didi.sdk.business.api.appinfo.AppInfo
+import com.didi.sdk.business.api.appinfo.AppInfoProvider
+import com.didichuxing.foundation.service.ServiceRegistry
+import com.didichuxing.foundation.spi.ServiceLoader
+import com.didichuxing.omega.sdk.init.OmegaSDK
+import com.peltelin.driver.app.third.log.LogInitHelper
 import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.api.model.dialog.DialogConfig
 import com.didi.sdk.business.view.dialog.hh.bottom_style.HHDialogFactory
 import com.didi.sdk.business.view.dialog.hh.center_style.HHNoticeDialogFactory
+import com.didi.flp.v3.VDRLocationPlugin
+import com.didichuxing.bigdata.dp.locsdk.common.DLocationPlugin
+import com.peltelin.driver.AppBuildConfig
+import com.sdk.poibase.MapLog
 import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache
 import androidx.work.Configuration
+import com.didi.onehybrid.util.log.FusionLog
+import com.didi.onehybrid.util.log.FusionLogger
+import com.didi.sdk.logging.LoggerFactory
+import com.didi.tools.performance.hook.utils.SpUtils
 import com.didi.tools.ultron.integration.UltronIntegration
 import com.didiglobal.teemo.Teemo
 import com.didiglobal.teemo.ipstack.DNS64NetworkMonitor
+import com.peltelin.driver.app.third.hundredelevencancupb.UpgradeInitHelper
 
 /** The app's Application: each part is started here as it joins. */
 class DriverApplication : Application(), Configuration.Provider {
@@ -17,6 +36,13 @@ class DriverApplication : Application(), Configuration.Provider {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // before the first AppInfo.getInstance(), which reads the provider once
+        ServiceRegistry.register(AppInfoProvider::class.java, DriverAppInfoProvider())
+        LogInitHelper.init(this)
+        OmegaSDK.init(this)
+        registerActivityLifecycleCallbacks(ActivityStackManager.getInstance())
+        registerActivityLifecycleCallbacks(AppStateServiceProvider.getInstance())
+        ServiceLoader.load(SecurityReporter::class.java).get()?.initialize(ReportEvent(this, AppInfo.getInstance().isDebug))
         DialogServiceProvider.init(DialogConfig.build { app(this@DriverApplication) })
         DialogServiceProvider.registerFactory(DialogServiceProvider.STYLE_BOTTOM, HHDialogFactory())
         DialogServiceProvider.registerFactory(DialogServiceProvider.STYLE_NOTICE, HHNoticeDialogFactory())
@@ -24,6 +50,14 @@ class DriverApplication : Application(), Configuration.Provider {
         Teemo.init(this)
         DNS64NetworkMonitor.start(this)
         UltronIntegration.init(this)
+        UpgradeInitHelper.init(this)
+        MapLog.setEnabled(AppBuildConfig.DEBUG)
+        ServiceLoader.register(DLocationPlugin::class.java, VDRLocationPlugin.getInstance())
+        val hybridLogger = LoggerFactory.getLogger("Fusion", "hybrid")
+        FusionLog.init(object : FusionLogger {
+            override fun fusionLog(logger: String) = hybridLogger.info(logger)
+        })
+        SpUtils.instance.init(this)
     }
 
     /** WorkManager starts on first use with this configuration. */
