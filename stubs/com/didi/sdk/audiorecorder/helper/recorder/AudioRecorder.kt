@@ -1,6 +1,6 @@
 // Stand-in for the low-level recorder library's recorder (com.didi.sdk.audiorecorder, outside code), over
 // android.media.AudioRecord: records 16 kHz mono 16-bit PCM from the microphone into WAV files in the given
-// folder; stop() and slice() finish the current file and hand it on.
+// folder; stop() and slice() finish the current file and hand it on with the orders served when it began.
 package com.didi.sdk.audiorecorder.helper.recorder
 
 import android.annotation.SuppressLint
@@ -46,6 +46,7 @@ class AudioRecorder(private val dirFactory: () -> File, private val orderIds: ()
     private var out: RandomAccessFile? = null
     private var file: File? = null
     private var fileStart = 0L
+    private var fileOrderIds = emptyList<String>()
     private var recordedBytes = 0L
     private val main = Handler(Looper.getMainLooper())
 
@@ -133,6 +134,7 @@ class AudioRecorder(private val dirFactory: () -> File, private val orderIds: ()
 
     private fun openFile() {
         fileStart = System.currentTimeMillis()
+        fileOrderIds = orderIds()
         file = File(dirFactory(), "record_$fileStart.wav").also {
             out = RandomAccessFile(it, "rw").apply { setLength(0); write(ByteArray(HEADER)) }
         }
@@ -146,7 +148,7 @@ class AudioRecorder(private val dirFactory: () -> File, private val orderIds: ()
         raf.write(wavHeader(data))
         raf.close()
         out = null
-        fileListener?.invoke(RecordResult(done.path, fileStart, System.currentTimeMillis(), orderIds(), done.length()))
+        fileListener?.invoke(RecordResult(done.path, fileStart, System.currentTimeMillis(), fileOrderIds, done.length()))
     }
 
     private fun wavHeader(dataSize: Int): ByteArray {
