@@ -10,6 +10,7 @@ import com.didi.sdk.business.api.appinfo.AppInfoProvider
 import com.didichuxing.foundation.service.ServiceRegistry
 import com.didichuxing.foundation.spi.ServiceLoader
 import com.didichuxing.omega.sdk.init.OmegaSDK
+import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
 import com.peltelin.driver.app.third.log.LogInitHelper
 import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.api.model.dialog.DialogConfig
@@ -51,6 +52,7 @@ class DriverApplication : Application(), Configuration.Provider {
         DNS64NetworkMonitor.start(this)
         UltronIntegration.init(this)
         UpgradeInitHelper.init(this)
+        AudioRecorderInitHelper.init(this)
         MapLog.setEnabled(AppBuildConfig.DEBUG)
         ServiceLoader.register(DLocationPlugin::class.java, VDRLocationPlugin.getInstance())
         val hybridLogger = LoggerFactory.getLogger("Fusion", "hybrid")
