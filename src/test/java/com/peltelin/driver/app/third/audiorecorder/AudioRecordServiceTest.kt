@@ -100,7 +100,9 @@ class AudioRecordServiceTest {
 
     @After
     fun stop() {
-        service.stopRecord()
+        AudioRecordBizState.setOnline(false, false)
+        AudioRecordBizState.setLogin(false)
+        Apollo.setToggle(DriverFeatureKeys.ANDROID_AUDIO_UPLOAD_SERVICE, false, null)
         server.shutdown()
     }
 
