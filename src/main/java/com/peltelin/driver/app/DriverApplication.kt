@@ -12,6 +12,7 @@ import com.didi.sdk.business.api.appinfo.AppInfoProvider
 import com.didichuxing.foundation.service.ServiceRegistry
 import com.didichuxing.foundation.spi.ServiceLoader
 import com.didichuxing.omega.sdk.init.OmegaSDK
+import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
 import com.peltelin.driver.app.third.log.LogInitHelper
 import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.api.model.dialog.DialogConfig
@@ -60,6 +61,7 @@ class DriverApplication : Application(), Configuration.Provider {
         UltronIntegration.init(this)
         PayInitHelper.init(this)
         UpgradeInitHelper.init(this)
+        AudioRecorderInitHelper.init(this)
         MapLog.setEnabled(AppBuildConfig.DEBUG)
         MapInitHelper.init(this)
         ServiceLoader.register(DLocationPlugin::class.java, VDRLocationPlugin.getInstance())
