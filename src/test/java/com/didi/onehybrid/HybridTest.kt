@@ -15,7 +15,9 @@ import com.didi.onehybrid.util.hundredelevenrjzbv
 import com.didi.onehybrid.util.hundredelevenyiobsancc.ShakeUtils
 import com.didi.onehybrid.util.log.FusionLog
 import com.didi.onehybrid.util.toggle.ToggleUtils
+import com.didi.sdk.business.api.KVStorageService
 import com.didi.sdk.foundation.hybrid.hundredelevenkhtbi.JsonUtil
+import com.didi.sdk.foundation.hybrid.hundredelevenkhtbi.WebOptApollo
 import com.didi.sdk.foundation.hybrid.hundredelevenkhtbi.WebViewUtils
 import com.didichuxing.apollo.sdk.Apollo
 import org.json.JSONObject
@@ -37,10 +39,13 @@ import org.robolectric.shadows.ShadowSensor
 @RunWith(RobolectricTestRunner::class)
 class HybridTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    /** Runs [block] on an activity that is closed after, so that no activity stays started for later tests. */
+    private fun onActivity(block: (Activity) -> Unit) =
+        Robolectric.buildActivity(Activity::class.java).setup().use { block(it.get()) }
 
     @Test
-    fun webViewFactoryTakesPooledViewRebasedElseMakesOne() {
+    fun webViewFactoryTakesPooledViewRebasedElseMakesOne() = onActivity { activity ->
         WebViewPool.prepare(app)
         val pooled = FusionWebViewFactory().createWebView(activity)
         assertSame(activity, (pooled.view.context as MutableContextWrapper).baseContext)
@@ -51,7 +56,7 @@ class HybridTest {
     }
 
     @Test
-    fun webViewTeardownDestroysDetachesAndReleasesContainer() {
+    fun webViewTeardownDestroysDetachesAndReleasesContainer() = onActivity { activity ->
         val parent = FrameLayout(activity)
         val view = FusionWebView(MutableContextWrapper(activity))
         parent.addView(view)
@@ -62,6 +67,15 @@ class HybridTest {
         assertSame(app, (view.context as MutableContextWrapper).baseContext)
         assertFalse(WebViewUtils.destroyFusionWebView(null))
         assertFalse(WebViewUtils.destroyWebView(null))
+    }
+
+    @Test
+    fun webSwitchReadOnceAndToggleKeptInStorage() {
+        assertFalse(WebOptApollo.getWebControl())
+        Apollo.setToggle("hhdriver_web_opt_control", true, null)
+        assertTrue(KVStorageService.getProvider().getStorage("web_opt_control").getBoolean("WEB_OPT_OPEN", false))
+        // the value read at first use stays until the next start
+        assertFalse(WebOptApollo.getWebControl())
     }
 
     @Test
