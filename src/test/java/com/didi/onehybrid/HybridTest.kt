@@ -26,7 +26,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,12 +39,6 @@ import org.robolectric.shadows.ShadowSensor
 @RunWith(RobolectricTestRunner::class)
 class HybridTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val controller = Robolectric.buildActivity(Activity::class.java).setup()
-    private val activity = controller.get()
-
-    @After
-    fun closeActivity() = controller.close()
-
     /** Runs [block] on an activity that is closed after, so that no activity stays started for later tests. */
     private fun onActivity(block: (Activity) -> Unit) =
         Robolectric.buildActivity(Activity::class.java).setup().use { block(it.get()) }
