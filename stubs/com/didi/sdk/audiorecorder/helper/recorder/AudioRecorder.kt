@@ -9,6 +9,7 @@ import android.media.AudioRecord
 import android.media.MediaRecorder
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import com.didi.sdk.audiorecorder.model.RecordResult
 import java.io.File
 import java.io.RandomAccessFile
@@ -76,7 +77,7 @@ class AudioRecorder(private val dirFactory: () -> File, private val orderIds: ()
         openFile()
         audioRecord.startRecording()
         write()
-        if (maxDurationMillis > 0) main.postDelayed({ stop() }, STOP_TOKEN, maxDurationMillis)
+        if (maxDurationMillis > 0) main.postAtTime({ stop() }, STOP_TOKEN, SystemClock.uptimeMillis() + maxDurationMillis)
         recordListener?.onStart()
     }
 
@@ -117,7 +118,11 @@ class AudioRecorder(private val dirFactory: () -> File, private val orderIds: ()
             val buffer = ByteArray(CHUNK)
             while (state == RECORDING) {
                 val n = record?.read(buffer, 0, CHUNK) ?: -1
-                if (n <= 0) continue
+                if (n < 0) {
+                    errorListener?.onError(ERROR_READ)
+                    main.post { stop() }
+                    break
+                }
                 out?.write(buffer, 0, n)
                 val seconds = recordedBytes / BYTES_PER_SECOND
                 recordedBytes += n
@@ -161,6 +166,7 @@ class AudioRecorder(private val dirFactory: () -> File, private val orderIds: ()
 
     companion object {
         const val ERROR_INIT = 1
+        const val ERROR_READ = 2
         private const val IDLE = 0
         private const val RECORDING = 1
         private const val PAUSED = 2

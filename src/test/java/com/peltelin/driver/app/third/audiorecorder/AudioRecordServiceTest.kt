@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordDurationListener
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordErrorListener
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordService
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordStateListener
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordUploadListener
@@ -46,12 +47,14 @@ class AudioRecordServiceTest {
     private val events = LinkedBlockingQueue<String>()
     private val service get() = AudioRecordService.getInstance()
 
-    private val listener = object : AudioRecordStateListener, AudioRecordDurationListener, AudioRecordUploadListener {
+    private val listener = object : AudioRecordStateListener, AudioRecordDurationListener, AudioRecordUploadListener,
+        AudioRecordErrorListener {
         override fun onAudioRecordStart() = log("start")
         override fun onAudioRecordResume() = log("resume")
         override fun onAudioRecordPause() = log("pause")
         override fun onAudioRecordStop() = log("stop")
         override fun onAudioRecordDurationChanged(duration: Int) = log("tick")
+        override fun onAudioRecordError(errCode: Int) = log("error $errCode")
         override fun onUploadSuccess(record: SimpleRecord) = log("uploaded ${record.orderIds} ${record.uploadUrl}")
         override fun onUploadFail(record: SimpleRecord, errNo: Int, throwable: Throwable?) = log("failed $errNo")
     }
@@ -95,6 +98,7 @@ class AudioRecordServiceTest {
         AudioRecorderInitHelper.init(app)
         service.registerRecordStateListener(listener)
         service.registerRecordDurationListener(listener)
+        service.registerRecordErrorListener(listener)
         service.registerRecordUploadListener(listener)
     }
 
@@ -126,6 +130,13 @@ class AudioRecordServiceTest {
         val bytes = file.readBytes()
         assertEquals("RIFF", String(bytes, 0, 4))
         assertTrue(bytes.size > 44 + 32000 && bytes.last() == 7.toByte())
+
+        // the microphone fails: the error is heard and the recording stops
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean) = -3
+        })
+        service.startRecord()
+        assertEquals(listOf("start", "error 2", "failed -2", "stop"), List(4) { next() })
     }
 
     @Test
