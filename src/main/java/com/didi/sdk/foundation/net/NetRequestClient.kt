@@ -22,7 +22,6 @@ class NetRequestClient private constructor() {
 
     private val client = OkHttpClient()
     private val gson = Gson()
-    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
     /** Sends [request] at once; returns the okhttp call, or null when the url is not valid. */
     fun <T> send(request: NetRequest, callback: NetRequestCallback<T>): Any? {
@@ -60,7 +59,7 @@ class NetRequestClient private constructor() {
     }
 
     private fun deliver(request: NetRequest, block: () -> Unit) {
-        if (request.threadType == ThreadType.MAIN) mainHandler.post(block) else block()
+        if (request.threadType == ThreadType.MAIN) Handler(Looper.getMainLooper()).post(block) else block()
     }
 
     private fun error(errno: Int, errmsg: String?) = BaseNetResponse().also {
