@@ -12,6 +12,7 @@ import com.didi.sdk.business.api.appinfo.AppInfoProvider
 import com.didichuxing.foundation.service.ServiceRegistry
 import com.didichuxing.foundation.spi.ServiceLoader
 import com.didichuxing.omega.sdk.init.OmegaSDK
+import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
 import com.peltelin.driver.app.third.log.LogInitHelper
 import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.api.model.dialog.DialogConfig
@@ -21,6 +22,7 @@ import com.didi.flp.v3.VDRLocationPlugin
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationPlugin
 import com.peltelin.driver.AppBuildConfig
 import com.sdk.poibase.MapLog
+import com.peltelin.driver.app.third.map.MapInitHelper
 import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache
 import androidx.work.Configuration
 import com.didi.onehybrid.util.log.FusionLog
@@ -31,6 +33,7 @@ import com.didi.tools.ultron.integration.UltronIntegration
 import com.didiglobal.teemo.Teemo
 import com.didiglobal.teemo.ipstack.DNS64NetworkMonitor
 import com.peltelin.driver.app.third.hundredelevencancupb.UpgradeInitHelper
+import com.peltelin.driver.app.third.pay.PayInitHelper
 import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.didi.sdk.tools.widgets.graystyle.storage.GreyStyleFlagStorage
 import com.peltelin.driver.gray.GrayWhitePages
@@ -49,15 +52,18 @@ class DriverApplication : Application(), Configuration.Provider {
         registerActivityLifecycleCallbacks(ActivityStackManager.getInstance())
         registerActivityLifecycleCallbacks(AppStateServiceProvider.getInstance())
         ServiceLoader.load(SecurityReporter::class.java).get()?.initialize(ReportEvent(this, AppInfo.getInstance().isDebug))
-        DialogServiceProvider.init(DialogConfig.build { app(this@DriverApplication) })
+        DialogServiceProvider.init(DialogConfig.build { app(this@DriverApplication); callback(DriverDialogCallback()) })
         DialogServiceProvider.registerFactory(DialogServiceProvider.STYLE_BOTTOM, HHDialogFactory())
         DialogServiceProvider.registerFactory(DialogServiceProvider.STYLE_NOTICE, HHNoticeDialogFactory())
         DAppContextCache.setApplicationContext(this)
         Teemo.init(this)
         DNS64NetworkMonitor.start(this)
         UltronIntegration.init(this)
+        PayInitHelper.init(this)
         UpgradeInitHelper.init(this)
+        AudioRecorderInitHelper.init(this)
         MapLog.setEnabled(AppBuildConfig.DEBUG)
+        MapInitHelper.init(this)
         ServiceLoader.register(DLocationPlugin::class.java, VDRLocationPlugin.getInstance())
         val hybridLogger = LoggerFactory.getLogger("Fusion", "hybrid")
         FusionLog.init(object : FusionLogger {

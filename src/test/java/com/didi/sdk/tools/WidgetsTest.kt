@@ -14,11 +14,11 @@ import com.peltelin.driver.MainActivity
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okio.Buffer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +34,7 @@ class WidgetsTest {
 
     @After
     fun closeActivity() = controller.close()
+
 
     @Test
     fun loadingDialogShowsAndHides() {
