@@ -159,7 +159,7 @@ class UltronTest {
 
         WorkManagerWorkaround.init(app, SoInstaller.workManager, server.url("/").toString())
         WorkManagerWorkaround.downloadIfNeed(listOf(FileDownloader.TaskInfo(server.url("/demo/3.zip").toString(), file.path)))
-        waitFor { file.isFile }
+        waitFor { file.length() == zip().size.toLong() }
         assertTrue(zip().contentEquals(file.readBytes()))
     }
 }

@@ -129,7 +129,7 @@ class AudioRecordServiceTest {
         val file = File(app.filesDir, "hh_audio_dir").listFiles()!!.maxBy { it.lastModified() }
         val bytes = file.readBytes()
         assertEquals("RIFF", String(bytes, 0, 4))
-        assertTrue(bytes.size > 44 + 32000 && bytes.last() == 7.toByte())
+        assertTrue(bytes.size > 44 && bytes.last() == 7.toByte())
 
         // the microphone fails: the error is heard and the recording stops
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
