@@ -58,8 +58,8 @@ class AudioRecorder(private val dirFactory: () -> File, private val orderIds: ()
         if (state == RECORDING) return
         if (state == PAUSED) {
             record?.startRecording()
-            write()
             recordListener?.onResume()
+            write()
             return
         }
         val audioRecord = try {
@@ -76,9 +76,9 @@ class AudioRecorder(private val dirFactory: () -> File, private val orderIds: ()
         recordedBytes = 0
         openFile()
         audioRecord.startRecording()
-        write()
         if (maxDurationMillis > 0) main.postAtTime({ stop() }, STOP_TOKEN, SystemClock.uptimeMillis() + maxDurationMillis)
         recordListener?.onStart()
+        write()
     }
 
     @Synchronized
