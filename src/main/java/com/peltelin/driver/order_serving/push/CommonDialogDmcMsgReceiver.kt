@@ -14,9 +14,9 @@ class CommonDialogDmcMsgReceiver : DmcDiPushListener<CommonDialogDmcResultMsg> {
     override fun onReceived(dmcMsg: DmcMsg<CommonDialogDmcResultMsg>) {
         BusinessLogger.getInstance().log(
             "CommonDialogDmcMsgReceiver -> ",
-            "msgType = ${getTargetMsgTypes().contentToString()}, data = ${dmcMsg.data}"
+            "msgType = ${getTargetMsgTypes().contentToString()}, data = ${dmcMsg.body}"
         )
-        val resultMsg = dmcMsg.data ?: return
+        val resultMsg = dmcMsg.body ?: return
         val currOrderInfo = OrderCacheManager.getInstance().getCurrentOrder() ?: return
         // Pushes for other orders are dropped. The check is a substring match, so any oid text
         // containing the current order id passes.

@@ -10,11 +10,11 @@ class ServingNoLocationDmcMsgReceiver : DmcDiPushListener<ServingNoLocationMsg> 
     override fun onReceived(dmcMsg: DmcMsg<ServingNoLocationMsg>) {
         BusinessLogger.getInstance().log(
             "ServingNoLocationDmcMsgReceiver -> ",
-            "msgType = ${getTargetMsgTypes().contentToString()}, data = ${dmcMsg.data}"
+            "msgType = ${getTargetMsgTypes().contentToString()}, data = ${dmcMsg.body}"
         )
         // A push without data is dropped. Otherwise it is only tracked, with its oid and order
         // status, and nothing else happens.
-        val resultMsg = dmcMsg.data ?: return
+        val resultMsg = dmcMsg.body ?: return
         EventTracker.getInstance().trackEvent(
             "hh_tech_serving_no_location_push_resp_ck", mapOf(
                 "oid" to resultMsg.oid, "order_status" to resultMsg.orderStatus

@@ -4,7 +4,7 @@ import com.didi.sdk.business.api.push.model.DmcMsg
 import com.didichuxing.foundation.spi.annotation.ServiceProviderInterface
 
 @ServiceProviderInterface
-interface DmcDiPushListener<T> {
+interface DmcDiPushListener<T> : TypeRef<T> {
     fun onReceived(dmcMsg: DmcMsg<T>)
 
     /**

@@ -3,12 +3,14 @@ package com.didi.sdk.foundation.push.didi.listener
 import androidx.collection.ArrayMap
 import com.didi.sdk.business.api.BusinessLogger
 import com.didi.sdk.business.api.push.DmcDiPushListener
-import com.didi.sdk.business.api.push.message.DmcPushMessage
+import com.didi.sdk.business.api.push.model.DmcMsg
 import com.didi.sdk.foundation.protobuf.PushMessageType
+import com.didi.sdk.foundation.protobuf.UnifyReq
 import com.didi.sdk.foundation.push.PushLogger
 import com.didi.sdk.foundation.push.didi.listener.base.HhAbsNormalDiPushListener
 import com.didi.sdk.tools.utils.ThreadUtils
 import com.didichuxing.foundation.service.ServiceLoader
+import com.google.gson.Gson
 import org.json.JSONObject
 
 /**
@@ -46,22 +48,21 @@ class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
 
     override fun onReceive(data: JSONObject?) {
         data?.let { json ->
-            this.listenerMap.forEach {
-                it.value.forEach {
-                    it.performDispatchDmcMsg(json)
-                }
+            val unifyReq = Gson().fromJson(json.toString(), UnifyReq::class.java)
+            unifyReq.msg_type?.toIntOrNull()?.let { this.listenerMap[it] }?.forEach {
+                it.performDispatchDmcMsg(unifyReq)
             }
         }
     }
 
     /**
-     * A generic extension binds the listener's star-projected T, so DmcPushMessage and onReceived
+     * A generic extension binds the listener's star-projected T, so DmcMsg and onReceived
      * type-check together.
      */
-    private fun <T> DmcDiPushListener<T>.performDispatchDmcMsg(json: JSONObject) {
+    private fun <T> DmcDiPushListener<T>.performDispatchDmcMsg(unifyReq: UnifyReq) {
         // Caught per listener so one failing listener doesn't stop dispatch to the rest.
         try {
-            onReceived(DmcPushMessage(json, this))
+            onReceived(DmcMsg(unifyReq, this))
         } catch (e: Exception) {
             PushLogger.error(TAG, "Failed to parse dmc msg body. ${e.localizedMessage}")
         }
@@ -71,7 +72,7 @@ class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
     fun addListener(listener: DmcDiPushListener<*>) {
         BusinessLogger.getInstance().info(TAG, "添加HhDmcDiPush监听（动态注册）：${listener.javaClass.name}")
 
-        listener.targetMsgTypes.forEach {
+        listener.getTargetMsgTypes().forEach {
             listenerMap.getOrPut(it) { mutableSetOf() }.add(listener)
         }
     }
@@ -88,7 +89,7 @@ class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
         BusinessLogger.getInstance().info(TAG, "移除HhDmcDiPush监听（动态注册）：${listener.javaClass.name}")
 
         // Emptied sets stay in the map; removing a listener that was never added does nothing.
-        listener.targetMsgTypes.forEach {
+        listener.getTargetMsgTypes().forEach {
             listenerMap[it]?.remove(listener)
         }
     }
@@ -97,7 +98,7 @@ class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
     private fun addInternalListener(listener: DmcDiPushListener<*>) {
         BusinessLogger.getInstance().info(TAG, "添加HhDmcDiPush监听（静态注册）：${listener.javaClass.name}")
 
-        listener.targetMsgTypes.forEach {
+        listener.getTargetMsgTypes().forEach {
             listenerMap.getOrPut(it) { mutableSetOf() }.add(listener)
         }
     }

@@ -20,10 +20,10 @@ class OrderServingRecordDmcMsgReceiver : DmcDiPushListener<PushRecordMsg> {
     override fun onReceived(dmcMsg: DmcMsg<PushRecordMsg>) {
         BusinessLogger.getInstance().log(
             "OrderServingRecordDmcMsgReceiver -> ",
-            "msgType = ${getTargetMsgTypes()}, data = ${dmcMsg.data?.toString()}"
+            "msgType = ${getTargetMsgTypes().contentToString()}, data = ${dmcMsg.body?.toString()}"
         )
         // Without a payload there is no order id or status, so the order cache is left untouched.
-        val pushRecordMsg = dmcMsg.data ?: return
+        val pushRecordMsg = dmcMsg.body ?: return
         // 将推送下发的录音信息交给订单缓存处理
         OrderCacheManager.getInstance().updateRecordStatus(
             pushRecordMsg.orderId,

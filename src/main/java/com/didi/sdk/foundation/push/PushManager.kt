@@ -1,0 +1,29 @@
+package com.didi.sdk.foundation.push
+
+import com.didi.sdk.business.api.push.CommonDiPushListener
+import com.didi.sdk.business.api.push.OnStartPushListener
+import com.didi.sdk.business.api.push.PushConfig
+import com.didi.sdk.foundation.push.didi.listener.CommonDiPushListenerInner
+import com.didi.sdk.foundation.push.didi.listener.HhDmcDiPushListenerInner
+import com.didichuxing.foundation.service.ServiceLoader
+import com.didichuxing.push.DiPush
+
+/**
+ * Starts push: the DMC dispatcher and a dispatcher for each [CommonDiPushListener] listen on the push
+ * channel, which connects to the config's push host; each [OnStartPushListener] hears the start.
+ */
+object PushManager {
+
+    private val dispatchers by lazy {
+        listOf(HhDmcDiPushListenerInner()) + ServiceLoader.load(CommonDiPushListener::class.java)
+            .map { CommonDiPushListenerInner(it) }
+    }
+
+    @JvmStatic
+    fun start(config: PushConfig) {
+        dispatchers.forEach { DiPush.addListener(it) }
+        DiPush.start(config.pushHost) { connected ->
+            ServiceLoader.load(OnStartPushListener::class.java).forEach { it.onStartPush(!connected) }
+        }
+    }
+}

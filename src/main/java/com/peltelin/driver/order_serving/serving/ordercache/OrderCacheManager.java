@@ -1,0 +1,49 @@
+package com.peltelin.driver.order_serving.serving.ordercache;
+
+import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** The driver's serving orders and the current one among them. */
+public final class OrderCacheManager {
+    private static final OrderCacheManager INSTANCE = new OrderCacheManager();
+
+    private final List<NOrderInfo> servingOrders = new CopyOnWriteArrayList<>();
+    private volatile NOrderInfo currentOrder;
+
+    private OrderCacheManager() {
+    }
+
+    public static OrderCacheManager getInstance() {
+        return INSTANCE;
+    }
+
+    public List<NOrderInfo> getServingOrders() {
+        return servingOrders;
+    }
+
+    public NOrderInfo getCurrentOrder() {
+        return currentOrder;
+    }
+
+    /** Keeps the order (in place of the one with its id) as the current order. */
+    public void updateCurrentOrder(NOrderInfo order) {
+        NOrderInfo cached = getOrder(order.mOrderId);
+        if (cached != null) servingOrders.remove(cached);
+        servingOrders.add(order);
+        currentOrder = order;
+    }
+
+    public NOrderInfo getOrder(String orderId) {
+        for (NOrderInfo order : servingOrders) {
+            if (order.mOrderId != null && order.mOrderId.equals(orderId)) return order;
+        }
+        return null;
+    }
+
+    public void updateRecordStatus(String orderId, int recordStatus) {
+        NOrderInfo order = getOrder(orderId);
+        if (order != null) order.mRecordStatus = recordStatus;
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the push protocol's generated messages (outside code): the push kinds and the payloads that the
+// push listeners decode; the payloads carry no field that the app reads.
+package com.didi.sdk.foundation.protobuf
+
+enum class MsgType(@JvmField val value: Int) {
+    kMsgTypeCdntSvrDownReq(1),
+    kMsgTypeAppPushMessageReq(2)
+}
+
+enum class PushMessageType(@JvmField val value: Int) {
+    kPushMessageTypeOrderRealtimeFeeReqV2(1),
+    kPushMessageTypeTravelRealtimeFeeReqV2(2),
+    kPushMessageTypeDriverNewOrderComingReq(3),
+    kPushMessageTypeDriverOrderCancelledReq(4),
+    kPushMessageTypeOspreyOrderStriveFailReq(5),
+    kPushMessageTypeOspreyOrderStriveSuccReq(6),
+    kPushMessageTypeOspreyOrderStrivedReq(7),
+    kPushMessageTypeUnifyReq(8)
+}
+
+class CdntSvrDownReq
+class OrderRealtimeFeeReqV2
+class TravelRealtimeFeeReqV2
+class DriverNewOrderComingReq
+class DriverOrderCancelledReq
+class OspreyOrderStriveFailReq
+class OspreyOrderStriveSuccReq
+class OspreyOrderStrivedReq
