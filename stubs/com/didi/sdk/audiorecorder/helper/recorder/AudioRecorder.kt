@@ -1,6 +1,6 @@
 // Stand-in for the low-level recorder library's recorder (com.didi.sdk.audiorecorder, outside code), over
 // android.media.AudioRecord: records 16 kHz mono 16-bit PCM from the microphone into WAV files in the given
-// folder; stop() and slice() finish the current file and hand it on.
+// folder; stop() and slice() finish the current file and hand it on with the orders served when it began.
 package com.didi.sdk.audiorecorder.helper.recorder
 
 import android.annotation.SuppressLint
@@ -9,6 +9,7 @@ import android.media.AudioRecord
 import android.media.MediaRecorder
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import com.didi.sdk.audiorecorder.model.RecordResult
 import java.io.File
 import java.io.RandomAccessFile
@@ -46,6 +47,7 @@ class AudioRecorder(private val dirFactory: () -> File, private val orderIds: ()
     private var out: RandomAccessFile? = null
     private var file: File? = null
     private var fileStart = 0L
+    private var fileOrderIds = emptyList<String>()
     private var recordedBytes = 0L
     private val main = Handler(Looper.getMainLooper())
 
@@ -75,7 +77,7 @@ class AudioRecorder(private val dirFactory: () -> File, private val orderIds: ()
         openFile()
         audioRecord.startRecording()
         write()
-        if (maxDurationMillis > 0) main.postDelayed({ stop() }, STOP_TOKEN, maxDurationMillis)
+        if (maxDurationMillis > 0) main.postAtTime({ stop() }, STOP_TOKEN, SystemClock.uptimeMillis() + maxDurationMillis)
         recordListener?.onStart()
     }
 
@@ -116,7 +118,11 @@ class AudioRecorder(private val dirFactory: () -> File, private val orderIds: ()
             val buffer = ByteArray(CHUNK)
             while (state == RECORDING) {
                 val n = record?.read(buffer, 0, CHUNK) ?: -1
-                if (n <= 0) continue
+                if (n < 0) {
+                    errorListener?.onError(ERROR_READ)
+                    main.post { stop() }
+                    break
+                }
                 out?.write(buffer, 0, n)
                 val seconds = recordedBytes / BYTES_PER_SECOND
                 recordedBytes += n
@@ -133,6 +139,7 @@ class AudioRecorder(private val dirFactory: () -> File, private val orderIds: ()
 
     private fun openFile() {
         fileStart = System.currentTimeMillis()
+        fileOrderIds = orderIds()
         file = File(dirFactory(), "record_$fileStart.wav").also {
             out = RandomAccessFile(it, "rw").apply { setLength(0); write(ByteArray(HEADER)) }
         }
@@ -146,7 +153,7 @@ class AudioRecorder(private val dirFactory: () -> File, private val orderIds: ()
         raf.write(wavHeader(data))
         raf.close()
         out = null
-        fileListener?.invoke(RecordResult(done.path, fileStart, System.currentTimeMillis(), orderIds(), done.length()))
+        fileListener?.invoke(RecordResult(done.path, fileStart, System.currentTimeMillis(), fileOrderIds, done.length()))
     }
 
     private fun wavHeader(dataSize: Int): ByteArray {
@@ -159,6 +166,7 @@ class AudioRecorder(private val dirFactory: () -> File, private val orderIds: ()
 
     companion object {
         const val ERROR_INIT = 1
+        const val ERROR_READ = 2
         private const val IDLE = 0
         private const val RECORDING = 1
         private const val PAUSED = 2
