@@ -9,7 +9,11 @@ import com.didi.hawiinav.outer.navigation.manager.WayOutTrackerManager
 import com.didi.sdk.walknavigationline.hundredelevenkhtbi.WalkNavigationConstant
 import com.didi.sdk.walknavigationline.hundredelevenkhtbi.WalkNavigationOmegaUtil
 import com.didichuxing.omega.sdk.init.OmegaSDK
+import com.didi.hawiinav.route.hundredelevengvayvb.GuideInfo
+import com.didi.hawiinav.route.hundredelevengvayvb.RouteItem
+import com.didi.hawiinav.route.hundredelevengvayvb.TurnDetail
 import com.didi.hawiinav.route.hundredelevenyiobsancc.DistanceFormatter
+import com.didi.map.outer.model.LatLng
 import com.didi.map.alpha.adapt.MapUtil
 import com.didi.map.base.TrafficEventRoutePoint
 import com.didi.map.common.ApolloHawaii
@@ -20,6 +24,9 @@ import com.didi.navi.outer.navigation.NaviRoute
 import com.didi.sdk.walknavigationline.hundredelevenkhtbi.DistanceUtil
 import com.didi.sdk.walknavigationline.model.DoubleGeo
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,5 +96,19 @@ class NavigationTest {
         assertEquals(mapOf("status" to 3, "page_id" to "pickwait"), events[0].attrs)
         assertEquals("map_dropoff_walk_navigation_sw", events[1].eventId)
         assertEquals("o1", events[1].attrs["orderId"])
+    }
+
+    @Test
+    fun routeModelsCompareGuidesAndNearItems() {
+        fun guide(code: String) = GuideInfo().apply { details = arrayListOf(TurnDetail().apply { this.code = code }) }
+        assertEquals(guide("1"), guide("1"))
+        assertNotEquals(guide("1"), guide("2"))
+        val toll = GuideInfo().apply { setTollType(2) }
+        assertEquals("部分路段收费", toll.tollDescription)
+        val a = RouteItem().apply { location = LatLng(30.0, 114.0) }
+        val b = RouteItem().apply { location = LatLng(30.0005, 114.0) }
+        assertTrue(a.isNear(b, 60))
+        assertFalse(a.isNear(b, 50))
+        assertEquals(a, b.copy().apply { location = LatLng(30.0, 114.0) })
     }
 }

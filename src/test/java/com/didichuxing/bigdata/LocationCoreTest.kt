@@ -2,7 +2,9 @@ package com.didichuxing.bigdata
 
 import com.didi.flp.v3.VDRLocationPlugin
 import com.didi.flp.v3.eskfWorkThreadDispatcher
+import com.didi.flp.v3.flpWorkThreadDispatcher
 import com.didi.flp.v3.jni.NativeUtils
+import com.didichuxing.bigdata.dp.locsdk.common.Const
 import com.didichuxing.bigdata.dp.locsdk.common.DLocation
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationError
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationExtraVDRInfo
@@ -10,7 +12,6 @@ import com.didichuxing.bigdata.dp.locsdk.common.DLocationListener
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationPlugin
 import com.didichuxing.bigdata.dp.locsdk.common.DefaultDLocationPlugin
 import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache
-import com.didichuxing.bigdata.dp.locsdk.common.utils.DLocationThreadDispatcher
 import com.didichuxing.bigdata.dp.locsdk.common.utils.ThreadDispatcherRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -33,16 +35,15 @@ class LocationCoreTest {
     }
 
     @Test
-    fun dispatcherRunsWorkOnItsThreadAndHandsErrorsOn() {
-        val dispatcher = ThreadDispatcherRegistry.create("Test") as DLocationThreadDispatcher
-        assertSame(dispatcher, ThreadDispatcherRegistry.get("Test"))
-        val done = CountDownLatch(2)
+    fun flpDispatcherRunsWorkOnItsThreadAndReportsErrors() {
+        val done = CountDownLatch(1)
         var thread = ""
-        dispatcher.setUncaughtExceptionHandler { _, _ -> done.countDown() }
-        dispatcher.post { throw IllegalStateException() }
-        dispatcher.post { thread = Thread.currentThread().name; done.countDown() }
+        flpWorkThreadDispatcher.post { throw IllegalStateException("boom") }
+        flpWorkThreadDispatcher.post { thread = Thread.currentThread().name; done.countDown() }
         assertTrue(done.await(5, TimeUnit.SECONDS))
-        assertEquals("Test", thread)
+        assertEquals("FLP_V3", thread)
+        assertSame(flpWorkThreadDispatcher, ThreadDispatcherRegistry.get("FLP_V3"))
+        assertTrue(ShadowLog.getLogsForTag(Const.SDK_TAG).any { it.msg.startsWith("[flp_v3_work_thread] java.lang.IllegalStateException: boom") })
     }
 
     private fun drain() {
@@ -77,5 +78,6 @@ class LocationCoreTest {
         drain()
         assertEquals(listOf(valid), fixes)
         assertEquals(listOf(VDRLocationPlugin.SlopeStatusEnum.TUNNEL_IN), slopes)
+        assertTrue(ShadowLog.getLogsForTag(Const.SDK_TAG).any { it.msg.startsWith("[Nan] DLocation") })
     }
 }

@@ -49,5 +49,6 @@ class WakeScenePresenterTest {
         val event = OmegaSDK.getTrackedEvents().last()
         assertEquals("navi_func_start", event.eventId)
         assertEquals(mapOf("a" to 2), event.attrs)
+        assertEquals(mapOf("a" to 1.0), com.didi.map.sdk.assistant.action.GsonUtils.fromJson("{\"a\":1}", Map::class.java))
     }
 }
