@@ -1,6 +1,8 @@
 package com.peltelin.driver.app
 
+import android.app.Activity
 import android.app.Application
+import android.os.Bundle
 import com.didi.sdk.business.api.ActivityStackManager
 import com.didi.sdk.business.api.AppStateServiceProvider
 import com.didi.sdk.business.api.ReportEvent
@@ -10,6 +12,7 @@ import com.didi.sdk.business.api.appinfo.AppInfoProvider
 import com.didichuxing.foundation.service.ServiceRegistry
 import com.didichuxing.foundation.spi.ServiceLoader
 import com.didichuxing.omega.sdk.init.OmegaSDK
+import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
 import com.peltelin.driver.app.third.log.LogInitHelper
 import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.api.model.dialog.DialogConfig
@@ -30,6 +33,11 @@ import com.didi.tools.ultron.integration.UltronIntegration
 import com.didiglobal.teemo.Teemo
 import com.didiglobal.teemo.ipstack.DNS64NetworkMonitor
 import com.peltelin.driver.app.third.hundredelevencancupb.UpgradeInitHelper
+import com.peltelin.driver.app.third.pay.PayInitHelper
+import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
+import com.didi.sdk.tools.widgets.graystyle.storage.GreyStyleFlagStorage
+import com.peltelin.driver.gray.GrayWhitePages
+import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
 
 /** The app's Application: each part is started here as it joins. */
 class DriverApplication : Application(), Configuration.Provider {
@@ -44,14 +52,16 @@ class DriverApplication : Application(), Configuration.Provider {
         registerActivityLifecycleCallbacks(ActivityStackManager.getInstance())
         registerActivityLifecycleCallbacks(AppStateServiceProvider.getInstance())
         ServiceLoader.load(SecurityReporter::class.java).get()?.initialize(ReportEvent(this, AppInfo.getInstance().isDebug))
-        DialogServiceProvider.init(DialogConfig.build { app(this@DriverApplication) })
+        DialogServiceProvider.init(DialogConfig.build { app(this@DriverApplication); callback(DriverDialogCallback()) })
         DialogServiceProvider.registerFactory(DialogServiceProvider.STYLE_BOTTOM, HHDialogFactory())
         DialogServiceProvider.registerFactory(DialogServiceProvider.STYLE_NOTICE, HHNoticeDialogFactory())
         DAppContextCache.setApplicationContext(this)
         Teemo.init(this)
         DNS64NetworkMonitor.start(this)
         UltronIntegration.init(this)
+        PayInitHelper.init(this)
         UpgradeInitHelper.init(this)
+        AudioRecorderInitHelper.init(this)
         MapLog.setEnabled(AppBuildConfig.DEBUG)
         MapInitHelper.init(this)
         ServiceLoader.register(DLocationPlugin::class.java, VDRLocationPlugin.getInstance())
@@ -60,6 +70,17 @@ class DriverApplication : Application(), Configuration.Provider {
             override fun fusionLog(logger: String) = hybridLogger.info(logger)
         })
         SpUtils.instance.init(this)
+        GreyStyleManager.init(this, DriverGreyStyleFlagRequest(), GreyStyleFlagStorage(this), GrayWhitePages.whitePages)
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) =
+                GreyStyleManager.hookActivity(activity)
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
     }
 
     /** WorkManager starts on first use with this configuration. */
