@@ -8,7 +8,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -17,7 +16,6 @@ class DRNServiceManagerTest {
 
     @Test
     fun launchHeadlessJsTaskLoadsTheBundleAndRunsTheTask() {
-        ApplicationHolder.setApplication(RuntimeEnvironment.getApplication())
         val lines = CopyOnWriteArrayList<String>()
         DRNLogger.sink = object : Sink {
             override fun log(msg: String) { lines.add(msg) }

@@ -29,6 +29,7 @@ import com.didi.tools.ultron.integration.UltronIntegration
 import com.didiglobal.teemo.Teemo
 import com.didiglobal.teemo.ipstack.DNS64NetworkMonitor
 import com.peltelin.driver.app.third.hundredelevencancupb.UpgradeInitHelper
+import com.peltelin.driver.app.third.drn.DRNInitHelper
 
 /** The app's Application: each part is started here as it joins. */
 class DriverApplication : Application(), Configuration.Provider {
@@ -58,6 +59,7 @@ class DriverApplication : Application(), Configuration.Provider {
             override fun fusionLog(logger: String) = hybridLogger.info(logger)
         })
         SpUtils.instance.init(this)
+        DRNInitHelper.init(this)
     }
 
     /** WorkManager starts on first use with this configuration. */

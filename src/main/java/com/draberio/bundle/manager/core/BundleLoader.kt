@@ -20,17 +20,17 @@ import kotlinx.coroutines.sync.withLock
 internal class BundleLoader {
 
     /** Tells the server the local bundles and installs each newer version it offers. */
-    suspend fun load() = lock.withLock {
+    suspend fun load() {
         val context = DRNBundleManager.context
-        val metas = CacheInterceptor.versions(context).mapNotNull { (name, version) ->
-            MetaParser.getBundleListResult(name, version)
+        val metas = lock.withLock {
+            CacheInterceptor.versions(context).mapNotNull { (name, version) -> MetaParser.getBundleListResult(name, version) }
         }
         val response = BundleRepo().requestBatchBundle(metas)
         if (response == null || response.code != 0) {
             Logger.e("load, fetchBatch failed")
-            return@withLock
+            return
         }
-        response.data?.bundles.orEmpty().forEach { install(it) }
+        lock.withLock { response.data?.bundles.orEmpty().forEach { install(it) } }
     }
 
     companion object {

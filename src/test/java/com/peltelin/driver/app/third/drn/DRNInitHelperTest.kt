@@ -1,0 +1,64 @@
+package com.peltelin.driver.app.third.drn
+
+import android.os.Looper
+import androidx.startup.InitializationProvider
+import com.didi.drn.ApplicationHolder
+import com.didi.drn.lifecycle.DRNState
+import com.didi.sdk.business.api.DrnService
+import com.didi.sdk.business.api.EnvironmentService
+import com.didi.sdk.foundation.net.NetHosts
+import com.didichuxing.apollo.sdk.Apollo
+import com.draberio.bundle.manager.DRNBundleManager
+import com.draberio.bundle.manager.model.DRNBundleResult
+import com.facebook.drn.trace.DRNTrace
+import com.peltelin.driver.MainActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DRNInitHelperTest {
+
+    @Test
+    fun appStartSetsUpTheDrnLayer() {
+        val app = RuntimeEnvironment.getApplication()
+        assertSame(app, ApplicationHolder.getApplication())
+        val env = EnvironmentService.getInstance().getEnvironment()
+        assertEquals(NetHosts.getHost(env), DrnService.getInstance().config!!.netConfig.host)
+
+        Apollo.setToggle("drn_page", true, JSONObject("""{"name":"exp","params":{"retry":3}}"""))
+        assertEquals(3, DRNTrace.instance.getApolloExperimentIntValue("drn_page", "retry", 1))
+        assertEquals("exp", DRNTrace.instance.hitGroup("drn_page"))
+        assertTrue(DRNTrace.instance.getApolloStatus("drn_unset", true))
+
+        // the bundle manager started: the bundle shipped in assets is installed and answered
+        var result: DRNBundleResult? = null
+        DRNBundleManager.getBundle("demo") { result = it }
+        val end = System.currentTimeMillis() + 10_000
+        while ((result == null || result!!.meta == null) && System.currentTimeMillis() < end) {
+            if (result != null) { result = null; DRNBundleManager.getBundle("demo") { result = it } }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals("demo", result!!.meta!!.name)
+
+        // the process lifecycle, started as the host starts the manifest's providers, reaches DRNState
+        var active = false
+        DRNState.addAppObserver(object : DRNState.DRNAppStateListener {
+            override fun onActive() { active = true }
+            override fun onBackground() {}
+        })
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.peltelin.driver.androidx-startup")
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            assertTrue(active)
+            controller.pause().stop()
+        }
+    }
+}
