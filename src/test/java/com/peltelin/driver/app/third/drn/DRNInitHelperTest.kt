@@ -3,6 +3,7 @@ package com.peltelin.driver.app.third.drn
 import android.os.Looper
 import androidx.startup.InitializationProvider
 import com.didi.drn.ApplicationHolder
+import com.didi.drn.download.pkg.impl.CacheInterceptor
 import com.didi.drn.lifecycle.DRNState
 import com.didi.sdk.business.api.DrnService
 import com.didi.sdk.business.api.EnvironmentService
@@ -39,11 +40,11 @@ class DRNInitHelperTest {
         assertTrue(DRNTrace.instance.getApolloStatus("drn_unset", true))
 
         // the bundle manager started: the bundle shipped in assets is installed and answered
+        val end = System.currentTimeMillis() + 10_000
+        while (CacheInterceptor.versions(app)["demo"] == null && System.currentTimeMillis() < end) Thread.sleep(20)
         var result: DRNBundleResult? = null
         DRNBundleManager.getBundle("demo") { result = it }
-        val end = System.currentTimeMillis() + 10_000
-        while ((result == null || result!!.meta == null) && System.currentTimeMillis() < end) {
-            if (result != null) { result = null; DRNBundleManager.getBundle("demo") { result = it } }
+        while (result == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
