@@ -39,6 +39,7 @@ import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.didi.sdk.tools.widgets.graystyle.storage.GreyStyleFlagStorage
 import com.peltelin.driver.gray.GrayWhitePages
 import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
+import com.peltelin.driver.app.third.drn.DRNInitHelper
 
 /** The app's Application: each part is started here as it joins. */
 class DriverApplication : Application(), Configuration.Provider {
@@ -83,6 +84,7 @@ class DriverApplication : Application(), Configuration.Provider {
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {}
         })
+        DRNInitHelper.init(this)
     }
 
     /** WorkManager starts on first use with this configuration. */
