@@ -40,6 +40,7 @@ import com.didi.sdk.tools.widgets.graystyle.storage.GreyStyleFlagStorage
 import com.peltelin.driver.gray.GrayWhitePages
 import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
 import com.peltelin.driver.app.third.drn.DRNInitHelper
+import com.peltelin.driver.other.recoverreport.RecoverReportManager
 
 /** The app's Application: each part is started here as it joins. */
 class DriverApplication : Application(), Configuration.Provider {
@@ -85,6 +86,7 @@ class DriverApplication : Application(), Configuration.Provider {
             override fun onActivityDestroyed(activity: Activity) {}
         })
         DRNInitHelper.init(this)
+        RecoverReportManager.startRecoverReport()
     }
 
     /** WorkManager starts on first use with this configuration. */

@@ -24,6 +24,12 @@ object KVStorageService {
         fun putInt(key: String, value: Int) = prefs.edit().putInt(key, value).apply()
 
         fun getString(key: String, defaultValue: String?): String? = prefs.getString(key, defaultValue)
+
+        fun putString(key: String, value: String?) = prefs.edit().putString(key, value).apply()
+
+        fun getLong(key: String, defaultValue: Long) = prefs.getLong(key, defaultValue)
+
+        fun putLong(key: String, value: Long) = prefs.edit().putLong(key, value).apply()
     }
 }
 

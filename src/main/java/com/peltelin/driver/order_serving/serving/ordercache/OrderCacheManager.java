@@ -1,5 +1,6 @@
 package com.peltelin.driver.order_serving.serving.ordercache;
 
+import com.didi.sdk.business.api.serving.ServingOrderManager;
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
 
 import java.util.List;
@@ -33,6 +34,7 @@ public final class OrderCacheManager {
         if (cached != null) servingOrders.remove(cached);
         servingOrders.add(order);
         currentOrder = order;
+        ServingOrderManager.getInstance().getOrderStore().set(order);
     }
 
     public NOrderInfo getOrder(String orderId) {

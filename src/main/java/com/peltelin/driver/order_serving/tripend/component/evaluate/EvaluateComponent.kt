@@ -113,7 +113,7 @@ class EvaluateComponent : ConstraintLayout {
             mContentContainer.removeAllViews()
         }
         questionnaire.answerList.forEach { answer ->
-            answer ?: return
+            answer ?: return@forEach
             // Only answers whose answerIsChosen equals the question's status are shown: the chosen
             // answer once answered, otherwise the answers still marked with the same value as the
             // status.
