@@ -10,7 +10,10 @@ import com.peltelin.driver.order_serving.serving.component.scenecard.presenter.S
 import com.peltelin.driver.order_serving.serving.component.scenecard.view.SceneCardView
 import com.peltelin.driver.order_serving.serving.component.stopoverpoint.ArriveStopoverPointPresenter
 import com.peltelin.driver.order_serving.serving.component.stopoverpoint.view.ArriveStopoverPointView
+import com.peltelin.driver.order_serving.serving.ordercache.OrderCacheManager
+import com.peltelin.driver.order_serving.serving.util.EndChargeDelayBehaviorMonitor
 import com.peltelin.driver.order_serving.tripend.component.evaluate.EvaluateComponent
+import com.peltelin.driver.other.recoverreport.RecoverReportManager
 
 /** The home page: the launcher activity that hosts the app's screens. */
 class MainActivity : FragmentActivity() {
@@ -22,6 +25,15 @@ class MainActivity : FragmentActivity() {
     /** The serving page's drunk-passenger question for an order waiting for its passenger. */
     fun requestDrunkReport(orderId: String, callback: DrunkReportHelper.RequestReportInfoCallback) =
         DrunkReportHelper.requestWhenWaitPassenger(orderId, callback)
+
+    /** The serving page's location update: near the destination, the end-charge delay monitor starts. */
+    fun onServingLocation(distanceToDestination: Int): EndChargeDelayBehaviorMonitor? {
+        val order = OrderCacheManager.getInstance().currentOrder ?: return null
+        return EndChargeDelayBehaviorMonitor.newInstance(order, distanceToDestination)?.also { it.start() }
+    }
+
+    /** The serving orders have entered charge: the recover report caches them. */
+    fun onIntoCharge() = RecoverReportManager.updateCacheByIntoCharge()
 
     /** The serving page's scene card for the order. */
     fun showSceneCard(orderId: String): SceneCardView {

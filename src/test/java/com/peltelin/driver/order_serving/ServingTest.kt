@@ -32,6 +32,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -166,25 +167,25 @@ class ServingTest {
 
     @Test
     fun endChargeMonitorBroadcastsStayNearDestinationAndStops() {
-        assertNull(EndChargeDelayBehaviorMonitor.newInstance(order("e1"), 100)) // toggle off
-        Apollo.setToggle("hh_driver_going_endcharge_policy", true, JSONObject("""{"params":{"stay_x":0}}"""))
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.9005; longitude = 116.4 })
-        assertNull(EndChargeDelayBehaviorMonitor.newInstance(order("e1"), 300)) // too far
-        val monitor = EndChargeDelayBehaviorMonitor.newInstance(order("e1"), 100)!!
-        assertNull(EndChargeDelayBehaviorMonitor.newInstance(order("e1"), 100)) // already monitored
-        BroadcastUtils.register(object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) {
-                answers += "behavior ${intent.getIntExtra("behavior", 0)}"
-            }
-        }, EndChargeDelayBehaviorMonitor.ACTION_END_CHARGE_BEHAVIOR_TIMEOUT)
-        monitor.start()
-        waitFor { answers == listOf("behavior 1") }
-        BroadcastUtils.send("action_order_serving_activity_finished")
-        shadowOf(Looper.getMainLooper()).idle()
-        BroadcastUtils.send("action_order_serving_activity_finished") // unregistered: not heard again
-        shadowOf(Looper.getMainLooper()).idle()
+        OrderCacheManager.getInstance().updateCurrentOrder(order("e1"))
+        Robolectric.buildActivity(MainActivity::class.java).setup().use {
+            val page = it.get()
+            assertNull(page.onServingLocation(100)) // toggle off
+            Apollo.setToggle("hh_driver_going_endcharge_policy", true, JSONObject("""{"params":{"stay_x":0}}"""))
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+            shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
+                Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.9005; longitude = 116.4 })
+            assertNull(page.onServingLocation(300)) // too far
+            BroadcastUtils.register(object : BroadcastReceiver() {
+                override fun onReceive(context: Context, intent: Intent) {
+                    answers += "behavior ${intent.getIntExtra("behavior", 0)}"
+                }
+            }, EndChargeDelayBehaviorMonitor.ACTION_END_CHARGE_BEHAVIOR_TIMEOUT)
+            assertNotNull(page.onServingLocation(100))
+            assertNull(page.onServingLocation(100)) // already monitored
+            waitFor { answers == listOf("behavior 1") }
+            BroadcastUtils.send("action_order_serving_activity_finished")
+        }
     }
 
     @Test
@@ -198,7 +199,7 @@ class ServingTest {
         unsafe.putBoolean(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), true)
         try {
             OrderCacheManager.getInstance().updateCurrentOrder(order("r1"))
-            RecoverReportManager.updateCacheByIntoCharge()
+            Robolectric.buildActivity(MainActivity::class.java).setup().use { it.get().onIntoCharge() }
             assertTrue(RecoverReportCache.oids.split(",").contains("r1"))
             assertEquals("t1", RecoverReportCache.travelId)
             RecoverReportCache.lastKillTimestamp = 5
