@@ -38,6 +38,8 @@ import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.didi.sdk.tools.widgets.graystyle.storage.GreyStyleFlagStorage
 import com.peltelin.driver.gray.GrayWhitePages
 import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
+import com.didi.sdk.business.core.home.util.BannerOmegaControlApollo
+import com.didi.sdk.business.core.setting.hundredelevenkhtbi.PageOmegaControlApollo
 
 /** The app's Application: each part is started here as it joins. */
 class DriverApplication : Application(), Configuration.Provider {
@@ -71,6 +73,9 @@ class DriverApplication : Application(), Configuration.Provider {
         })
         SpUtils.instance.init(this)
         GreyStyleManager.init(this, DriverGreyStyleFlagRequest(), GreyStyleFlagStorage(this), GrayWhitePages.whitePages)
+        // touched so that their toggle observers exist
+        BannerOmegaControlApollo.bannerOmegaControl
+        PageOmegaControlApollo.pageOmegaControl
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) =
                 GreyStyleManager.hookActivity(activity)

@@ -39,7 +39,7 @@ class OrderBoomInterceptDialog(
                 return isIntercepted
             }
 
-            override fun setListener(listener: IOrderBoomInterceptBizController.OnDialogListener?) {
+            override fun proxyInterceptDialogListener(listener: IOrderBoomInterceptBizController.OnDialogListener?) {
                 Companion.listener = listener
             }
         }
@@ -80,7 +80,7 @@ class OrderBoomInterceptDialog(
             // and cancelable is true. Otherwise it returns false.
             setOnCancel {
                 if (listener != null && cancelable) {
-                    listener?.onDialogEvent(1, Bundle())
+                    listener?.onButtonClick(1, Bundle())
                     closeDialog()
                     true
                 } else {
@@ -104,12 +104,12 @@ class OrderBoomInterceptDialog(
 
     private fun initListener(binding: HhCarstatusOrderBoomInterceptDialogBinding) {
         binding.hhCloseButton.setOnClickListener {
-            listener?.onDialogEvent(1, Bundle())
+            listener?.onButtonClick(1, Bundle())
             closeDialog()
         }
         binding.hhLeftButton.setOnClickListener {
             if (listener != null) {
-                listener?.onDialogEvent(2, Bundle())
+                listener?.onButtonClick(2, Bundle())
             } else {
                 val stateInfo = CarStatusApi.onlineStateService().currentStateInfo()
                 CarStatusApi.onlineStateService().updateState(
@@ -124,7 +124,9 @@ class OrderBoomInterceptDialog(
         binding.hhRightButton.setOnClickListener {
             // 策略为3时需额外提交请求并切换在线状态
             if (hookInfo.strategy == 3) {
-                listener?.onDialogEvent(4, Bundle())
+                listener?.onButtonClick(4, Bundle().apply {
+                    putSerializable(IOrderBoomInterceptBizController.BUNDLE_KEY_CALENDAR_NOTICE_INFO, hookInfo.calendarNoticeInfo)
+                })
                 HomeOrderApi.getInstance().submit(hookInfo.requestData) { success ->
                     if (success) {
                         HomeOrderApi.getInstance().refresh()
@@ -139,7 +141,7 @@ class OrderBoomInterceptDialog(
             } else {
                 // Listener event codes used here: 1 close or cancel, 2 left button, 3 right
                 // button, 4 right button under strategy 3.
-                listener?.onDialogEvent(3, Bundle())
+                listener?.onButtonClick(3, Bundle())
             }
             closeDialog()
             OrderBoomTracker.trackClick(hookInfo.strategy, binding.hhRightButton.text.toString())

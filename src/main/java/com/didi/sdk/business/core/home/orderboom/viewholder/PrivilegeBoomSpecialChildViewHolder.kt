@@ -18,7 +18,7 @@ class PrivilegeBoomSpecialChildViewHolder(
     private val clickCallback: (item: PrivilegeListResponse.PrivilegeData.PrivilegeChildItem) -> Unit
 ) : ItemViewBinder<PrivilegeListResponse.PrivilegeData.PrivilegeChildItem, PrivilegeBoomSpecialChildViewHolder.ViewHolder>() {
 
-    companion object
+    companion object;
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         val binding = HhHomeLayoutPrivilegeChildBoomSpecialItemBinding.inflate(inflater, parent, false)
@@ -27,7 +27,7 @@ class PrivilegeBoomSpecialChildViewHolder(
 
     override fun onBindViewHolder(holder: ViewHolder, item: PrivilegeListResponse.PrivilegeData.PrivilegeChildItem) {
         holder.binding.tvTitle.text = item.title
-        holder.binding.nivOrderCategoryIcon.loadImage(item.iconUrl)
+        holder.binding.nivOrderCategoryIcon.load(item.iconUrl)
         holder.binding.tvSubtitle.text = item.subtitle
         // The as? cast passes null when tagList is not a MutableList.
         holder.binding.tagLayout.setTags(item.tagList as? MutableList<TagInfo>)

@@ -21,7 +21,7 @@ class OrderBoomViewModel : ViewModel() {
         // hide.
         LoadingManager.getInstance().showLoading()
         viewModelScope.launch {
-            orderBoomBiz.fetchPrivilegeChart(object : NetRequestCallback<PrivilegeChartResponse> {
+            orderBoomBiz.requestPrivilegeChart(object : NetRequestCallback<PrivilegeChartResponse> {
                 override fun onReceiveResponse(id: String?, result: PrivilegeChartResponse?) {
                     LoadingManager.getInstance().hideLoading()
                     // A null response or missing data emits null, the same as an error, so
