@@ -33,6 +33,7 @@ import com.didi.tools.ultron.integration.UltronIntegration
 import com.didiglobal.teemo.Teemo
 import com.didiglobal.teemo.ipstack.DNS64NetworkMonitor
 import com.peltelin.driver.app.third.hundredelevencancupb.UpgradeInitHelper
+import com.peltelin.driver.app.third.push.PushInitHelper
 import com.peltelin.driver.app.third.pay.PayInitHelper
 import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.didi.sdk.tools.widgets.graystyle.storage.GreyStyleFlagStorage
@@ -40,6 +41,7 @@ import com.peltelin.driver.gray.GrayWhitePages
 import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
 import com.didi.sdk.business.core.home.util.BannerOmegaControlApollo
 import com.didi.sdk.business.core.setting.hundredelevenkhtbi.PageOmegaControlApollo
+import com.peltelin.driver.app.third.drn.DRNInitHelper
 
 /** The app's Application: each part is started here as it joins. */
 class DriverApplication : Application(), Configuration.Provider {
@@ -72,6 +74,7 @@ class DriverApplication : Application(), Configuration.Provider {
             override fun fusionLog(logger: String) = hybridLogger.info(logger)
         })
         SpUtils.instance.init(this)
+        PushInitHelper.init(this)
         GreyStyleManager.init(this, DriverGreyStyleFlagRequest(), GreyStyleFlagStorage(this), GrayWhitePages.whitePages)
         // touched so that their toggle observers exist
         BannerOmegaControlApollo.bannerOmegaControl
@@ -86,6 +89,7 @@ class DriverApplication : Application(), Configuration.Provider {
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {}
         })
+        DRNInitHelper.init(this)
     }
 
     /** WorkManager starts on first use with this configuration. */
