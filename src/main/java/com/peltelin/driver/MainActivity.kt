@@ -2,38 +2,68 @@ package com.peltelin.driver
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.didi.sdk.business.core.carstatus.api.boom.model.HookInfoBoom
+import com.didi.sdk.business.core.carstatus.intercept.OrderBoomInterceptDialog
+import com.didi.sdk.business.core.home.HHHomeListAdapter
+import com.didi.sdk.business.core.home.api.HomeItemViewType
+import com.didi.sdk.business.core.home.component.widgets.dialog.HomeTitleMsgGuidePop
+import com.didi.sdk.business.core.home.component.widgets.sfcguide.SFCGuideDialog
+import com.didi.sdk.business.core.home.orderboom.model.PrivilegeListResponse.PrivilegeData.PrivilegeChildItem
 import com.peltelin.driver.order_serving.modifydestination.widget.ModifyDestinationCardItemView
 import com.peltelin.driver.order_serving.serving.component.drunkreport.DrunkReportHelper
 import com.peltelin.driver.order_serving.serving.component.scenecard.presenter.SceneCardPresenter
 import com.peltelin.driver.order_serving.serving.component.scenecard.view.SceneCardView
 import com.peltelin.driver.order_serving.serving.component.stopoverpoint.ArriveStopoverPointPresenter
 import com.peltelin.driver.order_serving.serving.component.stopoverpoint.view.ArriveStopoverPointView
-import com.peltelin.driver.order_serving.serving.ordercache.OrderCacheManager
-import com.peltelin.driver.order_serving.serving.util.EndChargeDelayBehaviorMonitor
 import com.peltelin.driver.order_serving.tripend.component.evaluate.EvaluateComponent
-import com.peltelin.driver.other.recoverreport.RecoverReportManager
+import me.drakeet.multitype.ItemViewBinder
+import me.drakeet.multitype.MultiTypeAdapter
 
 /** The home page: the launcher activity that hosts the app's screens. */
 class MainActivity : FragmentActivity() {
 
-    private fun <T : View> show(view: T): T = view.also {
-        addContentView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+    /** The page's rows, top to bottom. */
+    private val rows by lazy {
+        LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            setContentView(this)
+        }
     }
+
+    private fun <T : View> show(view: T): T = view.also {
+        rows.addView(it, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+    fun showOrderBoomIntercept(hookInfo: HookInfoBoom) = OrderBoomInterceptDialog.show(this, hookInfo)
+
+    fun showSfcGuide(listener: SFCGuideDialog.OnOperateListener) = SFCGuideDialog.show(listener)
+
+    /** The message guide bubble under the page's title rows. */
+    fun showMsgGuide(imageUrl: String, jumpUrl: String, text: String) =
+        HomeTitleMsgGuidePop(rows).apply { show(imageUrl, jumpUrl, text) }
+
+    /** Adds a home row made by its holder's build(root) and binds [item] to it. */
+    fun <T : HHHomeListAdapter.AbsViewHolder> showHomeRow(build: (ViewGroup) -> T, item: HomeItemViewType.ItemData): T =
+        build(rows).also {
+            rows.addView(it.itemView)
+            it.bind(item, rows.childCount - 1)
+        }
+
+    /** Adds a list of order-boom privileges shown by [binder]. */
+    fun showPrivilegeRows(binder: ItemViewBinder<PrivilegeChildItem, *>, items: List<PrivilegeChildItem>) =
+        show(RecyclerView(this).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = MultiTypeAdapter(items).apply { register(PrivilegeChildItem::class.java, binder) }
+        })
 
     /** The serving page's drunk-passenger question for an order waiting for its passenger. */
     fun requestDrunkReport(orderId: String, callback: DrunkReportHelper.RequestReportInfoCallback) =
         DrunkReportHelper.requestWhenWaitPassenger(orderId, callback)
-
-    /** The serving page's location update: near the destination, the end-charge delay monitor starts. */
-    fun onServingLocation(distanceToDestination: Int): EndChargeDelayBehaviorMonitor? {
-        val order = OrderCacheManager.getInstance().currentOrder ?: return null
-        return EndChargeDelayBehaviorMonitor.newInstance(order, distanceToDestination)?.also { it.start() }
-    }
-
-    /** The serving orders have entered charge: the recover report caches them. */
-    fun onIntoCharge() = RecoverReportManager.updateCacheByIntoCharge()
 
     /** The serving page's scene card for the order. */
     fun showSceneCard(orderId: String): SceneCardView {
