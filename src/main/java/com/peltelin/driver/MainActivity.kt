@@ -20,7 +20,10 @@ import com.peltelin.driver.order_serving.serving.component.scenecard.presenter.S
 import com.peltelin.driver.order_serving.serving.component.scenecard.view.SceneCardView
 import com.peltelin.driver.order_serving.serving.component.stopoverpoint.ArriveStopoverPointPresenter
 import com.peltelin.driver.order_serving.serving.component.stopoverpoint.view.ArriveStopoverPointView
+import com.peltelin.driver.order_serving.serving.ordercache.OrderCacheManager
+import com.peltelin.driver.order_serving.serving.util.EndChargeDelayBehaviorMonitor
 import com.peltelin.driver.order_serving.tripend.component.evaluate.EvaluateComponent
+import com.peltelin.driver.other.recoverreport.RecoverReportManager
 import me.drakeet.multitype.ItemViewBinder
 import me.drakeet.multitype.MultiTypeAdapter
 
@@ -64,6 +67,15 @@ class MainActivity : FragmentActivity() {
     /** The serving page's drunk-passenger question for an order waiting for its passenger. */
     fun requestDrunkReport(orderId: String, callback: DrunkReportHelper.RequestReportInfoCallback) =
         DrunkReportHelper.requestWhenWaitPassenger(orderId, callback)
+
+    /** A location while serving, [distanceToDestination] metres from the destination: the end-charge monitor starts. */
+    fun onServingLocation(distanceToDestination: Int): EndChargeDelayBehaviorMonitor? {
+        val order = OrderCacheManager.getInstance().currentOrder ?: return null
+        return EndChargeDelayBehaviorMonitor.newInstance(order, distanceToDestination)?.also { it.start() }
+    }
+
+    /** The serving orders have entered charge: the recover report caches them. */
+    fun onIntoCharge() = RecoverReportManager.updateCacheByIntoCharge()
 
     /** The serving page's scene card for the order. */
     fun showSceneCard(orderId: String): SceneCardView {
