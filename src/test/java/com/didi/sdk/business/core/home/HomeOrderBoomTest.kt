@@ -132,6 +132,13 @@ class HomeOrderBoomTest {
         assertFalse(OrderBoomInterceptDialog.bizController.isIntercepted())
         assertTrue(stateBefore !== CarStatusManager.getInstance().currentStateInfo())
         assertEquals("Join", OmegaSDK.getTrackedEvents().last().attrs["text"])
+
+        activity.showOrderBoomIntercept(HookInfoBoom(1, "Boom", leftButtonText = "Leave", rightButtonText = "Stay"))
+        idle()
+        val two = activity.supportFragmentManager.fragments.last().requireView()
+        assertEquals("Stay", two.findViewById<TextView>(R.id.hh_right_button).text.toString())
+        two.findViewById<TextView>(R.id.hh_left_button).apply { assertEquals("Leave", text.toString()) }.performClick()
+        assertEquals(2, events.last().first)
         OrderBoomInterceptDialog.bizController.proxyInterceptDialogListener(null)
     }
 
