@@ -40,6 +40,8 @@ import com.didi.sdk.tools.widgets.graystyle.storage.GreyStyleFlagStorage
 import com.peltelin.driver.gray.GrayWhitePages
 import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
 import com.didi.sdk.business.core.home.util.BannerOmegaControlApollo
+import com.didi.sdk.business.core.broadorder.BroadOrderManager
+import com.didi.sdk.business.core.broadorder.api.BroadOrderBusinessConfig
 import com.didi.sdk.business.core.setting.hundredelevenkhtbi.PageOmegaControlApollo
 import com.peltelin.driver.app.third.drn.DRNInitHelper
 import com.peltelin.driver.other.recoverreport.RecoverReportManager
@@ -80,6 +82,7 @@ class DriverApplication : Application(), Configuration.Provider {
         // touched so that their toggle observers exist
         BannerOmegaControlApollo.bannerOmegaControl
         PageOmegaControlApollo.pageOmegaControl
+        BroadOrderManager.getInstance().init(BroadOrderBusinessConfig.build { app(this@DriverApplication) })
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) =
                 GreyStyleManager.hookActivity(activity)

@@ -12,7 +12,7 @@ class RewardRecommendTitleViewHolder(itemView: View) : BaseViewHolder(itemView) 
         // Safe cast: data of another type becomes null instead of throwing.
         val icon = item.data as? String
         if (!StringUtil.isEmpty(icon)) {
-            headerImageView.loadImage(icon)
+            headerImageView.load(icon)
             headerImageView.visibility = View.VISIBLE
         } else {
             // Visibility is set on both paths so a rebound holder never keeps the last item's

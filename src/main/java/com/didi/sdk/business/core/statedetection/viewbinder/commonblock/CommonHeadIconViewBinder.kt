@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.core.statedetection.data.CommonHeadIconBean
-import com.didi.sdk.business.core.statedetection.hundredelevengvayvb.HhStateDetectionItemCommomHeadIconBinding
+import com.didi.sdk.business.core.statedetection.databinding.HhStateDetectionItemCommomHeadIconBinding
 import me.drakeet.multitype.ItemViewBinder
 
 /**

@@ -8,8 +8,8 @@ import com.didi.sdk.business.core.safety.net.AppService
 import com.didi.sdk.business.core.safety.net.RetrofitWrapperNode
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import okhttp3.MediaType
-import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -31,10 +31,8 @@ object UploadDeviceMsgManager {
         val base64 = Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP)
         // The sent body is {"param":"<Base64 of the ReportMsg JSON>"}.
         val param = mapOf("param" to (base64 ?: ""))
-        val body = RequestBody.create(
-            MediaType.parse("application/json"),
-            Gson().toJson(param, object : TypeToken<Map<String, String>?>() {}.type)
-        )
+        val body = Gson().toJson(param, object : TypeToken<Map<String, String>?>() {}.type)
+            .toRequestBody("application/json".toMediaType())
         mApiService.uploadDeviceReportMsg(body).enqueue(object : Callback<ApiResult<Void?>> {
             override fun onResponse(
                 call: Call<ApiResult<Void?>>,
