@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.core.carstatus.api.boom.model.HookInfoBoom
 import com.didi.sdk.business.core.carstatus.intercept.OrderBoomInterceptDialog
 import com.didi.sdk.business.core.home.HHHomeListAdapter
+import com.didi.sdk.business.core.msg.api.hundredelevengvayvb.Holder
+import com.didi.sdk.business.core.msg.api.impl.MsgApi
+import com.didi.sdk.business.core.msg.api.model.HomeMsg
 import com.didi.sdk.business.core.home.api.HomeItemViewType
 import com.didi.sdk.business.core.home.component.widgets.dialog.HomeTitleMsgGuidePop
 import com.didi.sdk.business.core.home.component.widgets.sfcguide.SFCGuideDialog
@@ -102,4 +105,11 @@ class MainActivity : FragmentActivity() {
     /** The trip-end evaluation of the order. */
     fun showEvaluate(orderId: String, scene: Int, travelId: String): EvaluateComponent =
         show(EvaluateComponent(this)).apply { initGlobalData(this@MainActivity, orderId, scene, travelId) }
+
+    /** A message-list card, made by the message centre's card factory for [msg]'s type and bound to it. */
+    fun showMsgCard(msg: HomeMsg): Holder? =
+        MsgApi.instance.config?.cardFactory?.createCard(rows, msg.cardType, null)?.also {
+            rows.addView(it.itemView)
+            it.bind(msg)
+        }
 }

@@ -38,6 +38,11 @@ import com.peltelin.driver.app.third.pay.PayInitHelper
 import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.didi.sdk.tools.widgets.graystyle.storage.GreyStyleFlagStorage
 import com.peltelin.driver.gray.GrayWhitePages
+import com.didi.sdk.business.core.msg.api.MsgTTSInterceptorServiceProvider
+import com.didi.sdk.business.core.msg.api.hundredelevengvayvb.MsgCenterConfig
+import com.didi.sdk.business.core.msg.api.impl.MsgApi
+import com.peltelin.driver.message.HHCardFactory
+import com.peltelin.driver.message.TTSInterceptor
 import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
 import com.didi.sdk.business.core.home.util.BannerOmegaControlApollo
 import com.didi.sdk.business.core.setting.hundredelevenkhtbi.PageOmegaControlApollo
@@ -92,6 +97,8 @@ class DriverApplication : Application(), Configuration.Provider {
         })
         DRNInitHelper.init(this)
         RecoverReportManager.startRecoverReport()
+        MsgApi.instance.init(MsgCenterConfig.Builder().cardFactory(HHCardFactory()).build())
+        MsgTTSInterceptorServiceProvider.register(TTSInterceptor())
     }
 
     /** WorkManager starts on first use with this configuration. */

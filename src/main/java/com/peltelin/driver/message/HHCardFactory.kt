@@ -2,8 +2,9 @@ package com.peltelin.driver.message
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.didi.sdk.business.core.msg.api.config.Holder
-import com.didi.sdk.business.core.msg.api.config.ICardFactory
+import com.didi.sdk.business.core.msg.api.hundredelevengvayvb.CardFactory
+import com.didi.sdk.business.core.msg.api.hundredelevengvayvb.CardViewType
+import com.didi.sdk.business.core.msg.api.hundredelevengvayvb.Holder
 import com.peltelin.driver.R
 import com.peltelin.driver.message.holder.ImageHolder
 import com.peltelin.driver.message.holder.ServiceNoticeHolder
@@ -11,38 +12,40 @@ import com.peltelin.driver.message.holder.SpeakerHolder
 import com.peltelin.driver.message.holder.TextHolder
 
 // 展示哪些卡片，对应卡片的view和对应的holder在这配置
-class HHCardFactory: ICardFactory {
+class HHCardFactory: CardFactory {
     /**
-     * Maps a message view type to its layout and holder: 0 text, 1 speaker, 2 image, 3 service
-     * notice. Any other type returns null, so the caller must cope with a missing card.
+     * Maps a message view type ([CardViewType]) to its layout and holder: picture, speaker
+     * (broadcast), text, service notice. Any other type, or no parent, returns null, so the caller
+     * must cope with a missing card.
      */
     override fun createCard(
-        parent: ViewGroup,
+        parent: ViewGroup?,
         viewType: Int,
-        callBack: ICardFactory.ViewHolderCallBack
+        callBack: CardFactory.ViewHolderCallBack?
     ): Holder? {
+        parent ?: return null
         var result: Holder? = null
         // Every branch inflates with attachToRoot false. The list attaches the row itself, and
         // parent only supplies layout params.
         when (viewType) {
-            2 -> {
+            CardViewType.HOLDER_TYPE_PIC -> {
                 val layoutView = LayoutInflater.from(parent.context)
                     .inflate(R.layout.hh_main_msgbox_list_item_image, parent,
                         false)
                 result = ImageHolder(layoutView, callBack)
             }
-            1 -> {
+            CardViewType.HOLDER_TYPE_BROADCAST -> {
                 val layoutView = LayoutInflater.from(parent.context)
                     .inflate(R.layout.hh_main_msgbox_list_item_speaker, parent,
                         false)
                 result = SpeakerHolder(layoutView, callBack)
             }
-            0 -> {
+            CardViewType.HOLDER_TYPE_TEXT -> {
                 val layoutView = LayoutInflater.from(parent.context)
                     .inflate(R.layout.hh_main_msgbox_list_item_text, parent, false)
                 result = TextHolder(layoutView, callBack)
             }
-            3 -> {
+            CardViewType.HOLDER_TYPE_SERVICE_NOTICE -> {
                 val layoutView = LayoutInflater.from(parent.context)
                     .inflate(R.layout.hh_main_msgbox_list_item_service_notice, parent,
                         false)

@@ -9,6 +9,7 @@ import com.didi.sdk.business.core.msg.api.model.PagerInfo
 import com.didi.sdk.business.core.msg.api.model.UnReadMsgCountChangedMsg
 import com.didi.sdk.business.core.msg.msgbox.view.msglist.net.params.RequestParams
 import com.didi.sdk.business.core.msg.msgbox.view.msglist.net.params.RequestParamsManager
+import com.didi.sdk.tools.utils.MainHandler
 import com.didi.sdk.tools.utils.ThreadUtils
 
 class MsgViewModel : ViewModel(), MsgTabRequest.Callback{
@@ -83,8 +84,10 @@ class MsgViewModel : ViewModel(), MsgTabRequest.Callback{
                 if (mRefreshType != 1) {
                     MsgApi.instance.saveMsgList(mTabType, result)
                 }
-                showLoadingData.value = false
-                dealData(result)
+                MainHandler.post {
+                    showLoadingData.value = false
+                    dealData(result)
+                }
             }
         } else {
             doNothingElse()
@@ -98,13 +101,16 @@ class MsgViewModel : ViewModel(), MsgTabRequest.Callback{
 
     private fun doNothingElse() {
         ThreadUtils.ioTh {
-            showLoadingData.value = false
             // For refresh type 2, a failed request falls back to the list stored by MsgApi for
             // this tab.
-            if (mRefreshType == 2) {
-                dealData(MsgApi.instance.getMsgList(mTabType))
-            } else {
-                hideMore()
+            val stored = if (mRefreshType == 2) MsgApi.instance.getMsgList(mTabType) else null
+            MainHandler.post {
+                showLoadingData.value = false
+                if (mRefreshType == 2) {
+                    dealData(stored)
+                } else {
+                    hideMore()
+                }
             }
         }
     }
