@@ -34,6 +34,7 @@ import com.didiglobal.teemo.Teemo
 import com.didiglobal.teemo.ipstack.DNS64NetworkMonitor
 import com.peltelin.driver.app.third.hundredelevencancupb.UpgradeInitHelper
 import com.peltelin.driver.app.third.push.PushInitHelper
+import com.peltelin.driver.app.third.drn.DRNInitHelper
 import com.peltelin.driver.app.third.pay.PayInitHelper
 import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.didi.sdk.tools.widgets.graystyle.storage.GreyStyleFlagStorage
@@ -81,6 +82,7 @@ class DriverApplication : Application(), Configuration.Provider {
         })
         SpUtils.instance.init(this)
         PushInitHelper.init(this)
+        DRNInitHelper.init(this)
         GreyStyleManager.init(this, DriverGreyStyleFlagRequest(), GreyStyleFlagStorage(this), GrayWhitePages.whitePages)
         // touched so that their toggle observers exist
         BannerOmegaControlApollo.bannerOmegaControl
