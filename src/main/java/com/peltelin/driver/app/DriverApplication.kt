@@ -34,16 +34,21 @@ import com.didiglobal.teemo.Teemo
 import com.didiglobal.teemo.ipstack.DNS64NetworkMonitor
 import com.peltelin.driver.app.third.hundredelevencancupb.UpgradeInitHelper
 import com.peltelin.driver.app.third.push.PushInitHelper
+import com.peltelin.driver.app.third.drn.DRNInitHelper
 import com.peltelin.driver.app.third.pay.PayInitHelper
 import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.didi.sdk.tools.widgets.graystyle.storage.GreyStyleFlagStorage
 import com.peltelin.driver.gray.GrayWhitePages
+import com.didi.sdk.business.core.msg.api.MsgTTSInterceptorServiceProvider
+import com.didi.sdk.business.core.msg.api.hundredelevengvayvb.MsgCenterConfig
+import com.didi.sdk.business.core.msg.api.impl.MsgApi
+import com.peltelin.driver.message.HHCardFactory
+import com.peltelin.driver.message.TTSInterceptor
 import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
 import com.didi.sdk.business.core.home.util.BannerOmegaControlApollo
 import com.didi.sdk.business.core.broadorder.BroadOrderManager
 import com.didi.sdk.business.core.broadorder.api.BroadOrderBusinessConfig
 import com.didi.sdk.business.core.setting.hundredelevenkhtbi.PageOmegaControlApollo
-import com.peltelin.driver.app.third.drn.DRNInitHelper
 import com.peltelin.driver.other.recoverreport.RecoverReportManager
 
 /** The app's Application: each part is started here as it joins. */
@@ -78,6 +83,7 @@ class DriverApplication : Application(), Configuration.Provider {
         })
         SpUtils.instance.init(this)
         PushInitHelper.init(this)
+        DRNInitHelper.init(this)
         GreyStyleManager.init(this, DriverGreyStyleFlagRequest(), GreyStyleFlagStorage(this), GrayWhitePages.whitePages)
         // touched so that their toggle observers exist
         BannerOmegaControlApollo.bannerOmegaControl
@@ -93,8 +99,9 @@ class DriverApplication : Application(), Configuration.Provider {
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {}
         })
-        DRNInitHelper.init(this)
         RecoverReportManager.startRecoverReport()
+        MsgApi.instance.init(MsgCenterConfig.Builder().cardFactory(HHCardFactory()).build())
+        MsgTTSInterceptorServiceProvider.register(TTSInterceptor())
     }
 
     /** WorkManager starts on first use with this configuration. */
