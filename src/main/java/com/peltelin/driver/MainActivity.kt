@@ -4,7 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.didi.sdk.business.core.sfc.home.view.fragment.SFCUnavailableFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.core.carstatus.api.boom.model.HookInfoBoom
@@ -112,4 +115,10 @@ class MainActivity : FragmentActivity() {
             rows.addView(it.itemView)
             it.bind(msg)
         }
+
+    /** The carpool tab's "unavailable" page, in a row of its own. */
+    fun showSfcUnavailable(): Fragment = SFCUnavailableFragment.newInstance().also {
+        val box = show(FrameLayout(this).apply { id = View.generateViewId() })
+        supportFragmentManager.beginTransaction().add(box.id, it).commitNow()
+    }
 }

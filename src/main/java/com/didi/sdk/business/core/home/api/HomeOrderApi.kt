@@ -4,6 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.didi.sdk.business.api.CommonParams
 import com.didi.sdk.business.core.carstatus.api.boom.model.HookInfoBoom
+import com.didi.sdk.business.core.home.api.interfaces.IHomeContainerListener
+import com.didi.sdk.business.core.home.api.model.UnavailableInfo
+import java.util.concurrent.CopyOnWriteArraySet
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestClient
@@ -15,6 +18,22 @@ class HomeOrderApi private constructor() {
 
     /** Changes at each refresh(); the home page observes it and reloads. */
     val refreshLiveData: LiveData<Long> = _refreshLiveData
+
+    private val listeners = CopyOnWriteArraySet<IHomeContainerListener>()
+
+    /** Why a home tab (e.g. carpool) is unavailable; set by the home page from its data. */
+    val unavailableLiveData = MutableLiveData<UnavailableInfo?>()
+
+    fun addListener(listener: IHomeContainerListener) {
+        listeners.add(listener)
+    }
+
+    fun removeListener(listener: IHomeContainerListener) {
+        listeners.remove(listener)
+    }
+
+    /** The home title bar's height, handed to the containers below it. */
+    fun notifyTitleBarHeightChanged(height: Int) = listeners.forEach { it.onTitleBarHeightChanged(height) }
 
     fun submit(requestData: HookInfoBoom.RequestData?, callback: (Boolean) -> Unit) {
         val request = NetRequest.Builder().setApi(requestData?.api)

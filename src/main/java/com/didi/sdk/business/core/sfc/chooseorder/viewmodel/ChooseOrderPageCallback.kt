@@ -27,7 +27,7 @@ class ChooseOrderPageCallback(private val viewModel: SFCChooseOrderViewModel) :
 
     override fun onReceiveError(id: String?, response: BaseNetResponse?) {
         BusinessApi.instance.hideLoading()
-        viewModel.loadingLiveData.value = true
+        viewModel.loadingLiveData.value = false
         viewModel.chooseOrderLiveData.value = null
         viewModel.showErrorMessage(response?.errmsg)
     }

@@ -1,0 +1,124 @@
+package com.didi.sdk.business.core.sfc
+
+import android.content.Context
+import android.os.Looper
+import android.view.ViewGroup
+import com.didi.sdk.business.core.home.api.HomeOrderApi
+import com.didi.sdk.business.core.home.api.model.UnavailableInfo
+import com.didi.sdk.business.core.sfc.chooseorder.viewmodel.SFCChooseOrderViewModel
+import com.didi.sdk.business.core.sfc.databinding.HhSfcFragmentUnavailableBinding
+import com.didi.sdk.business.core.sfc.home.api.SfcOrderListCoroutine
+import com.didi.sdk.business.core.sfc.home.api.SfcTimePickerCoroutine
+import com.didi.sdk.business.core.sfc.home.model.SFCOrderResponse
+import com.didi.sdk.business.core.sfc.home.model.SFCTimePickerResponse
+import com.didi.sdk.business.core.sfc.home.model.event.GoTopEvent
+import com.didi.sdk.business.core.sfc.home.model.event.PublishTravelSuccessEvent
+import com.didi.sdk.business.core.sfc.home.model.event.RefreshOrderAreaEvent
+import com.didi.sdk.foundation.net.BaseNetResponse
+import com.didi.sdk.foundation.net.NetCallback
+import com.peltelin.driver.MainActivity
+import com.peltelin.driver.app.DriverApplication
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class SfcTest {
+    private val app = DriverApplication.getInstance()
+    private val server = MockWebServer()
+
+    @After
+    fun close() = server.shutdown()
+
+    private fun pointServerHere() = app.getSharedPreferences("business_settings", Context.MODE_PRIVATE).edit()
+        .putString("base_url", server.url("/").toString()).commit()
+
+    private fun until(done: () -> Boolean) {
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(20) }
+    }
+
+    @Test
+    fun unavailablePageShowsIconAndServerTextBelowTitleBar() {
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val view = controller.get().showSfcUnavailable().requireView()
+            HomeOrderApi.getInstance().unavailableLiveData.value = UnavailableInfo(UnavailableInfo.Detail("Closed today"))
+            HomeOrderApi.getInstance().notifyTitleBarHeightChanged(48)
+            val binding = HhSfcFragmentUnavailableBinding.bind(view)
+            assertEquals("Closed today", binding.content.emptyText.text.toString())
+            assertEquals(R.drawable.hh_sfc_icon_empty, shadowOf(binding.content.emptyIcon.drawable).createdFromResId)
+            assertEquals(48, (binding.container.layoutParams as ViewGroup.MarginLayoutParams).topMargin)
+        }
+    }
+
+    @Test
+    fun orderListAndTimePickerRequestsReturnResponses() {
+        pointServerHere()
+        server.enqueue(MockResponse().setBody("""{"errno":0,"data":{"passenger_cards":[{"title":{"text":"To airport"},"sub_text":"2 seats"}]}}"""))
+        server.enqueue(MockResponse().setBody("""{"errno":0,"data":{"title":"Depart","times":["09:00"]}}"""))
+        var list: SFCOrderResponse? = null
+        var times: SFCTimePickerResponse? = null
+        runBlocking {
+            SfcOrderListCoroutine(mapOf("page" to 1), object : NetCallback<SFCOrderResponse> {
+                override fun onReceiveResponse(id: String?, response: SFCOrderResponse?) { list = response }
+                override fun onReceiveError(id: String?, response: BaseNetResponse?) {}
+            })()
+        }
+        until { list != null }
+        runBlocking {
+            SfcTimePickerCoroutine("o1", object : NetCallback<SFCTimePickerResponse> {
+                override fun onReceiveResponse(id: String?, response: SFCTimePickerResponse?) { times = response }
+                override fun onReceiveError(id: String?, response: BaseNetResponse?) {}
+            })()
+        }
+        until { times != null }
+        assertEquals("To airport", list!!.data!!.passengerCards!![0].title!!.text)
+        assertEquals(listOf("09:00"), times!!.data!!.times)
+        val sent = server.takeRequest().body.readUtf8()
+        assertEquals(true, sent.contains("lat=") && sent.contains("lng=") && sent.contains("page=1"))
+        assertEquals(true, server.takeRequest().body.readUtf8().contains("oid=o1"))
+    }
+
+    @Test
+    fun chooseOrderPageLoadsIntoViewModelAndErrorsShowMessage() {
+        pointServerHere()
+        server.enqueue(MockResponse().setBody("""{"errno":0,"data":{"title":"Pick one"}}"""))
+        server.enqueue(MockResponse().setBody("""{"errno":1,"errmsg":"Travel closed"}"""))
+        val viewModel = SFCChooseOrderViewModel()
+        viewModel.loadChooseOrderPage("t1")
+        assertEquals(true, viewModel.loadingLiveData.value)
+        until { viewModel.chooseOrderLiveData.value != null }
+        assertEquals("Pick one", viewModel.chooseOrderLiveData.value!!.title)
+        assertFalse(viewModel.loadingLiveData.value!!)
+        viewModel.loadPreCancelTravelInfo("t1")
+        until { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Travel closed", ShadowToast.getTextOfLatestToast())
+        assertFalse(viewModel.loadingLiveData.value!!)
+    }
+
+    class Subscriber {
+        val events = mutableListOf<Any>()
+        @Subscribe fun onGoTop(e: GoTopEvent) { events += e }
+        @Subscribe fun onPublished(e: PublishTravelSuccessEvent) { events += e }
+        @Subscribe fun onRefresh(e: RefreshOrderAreaEvent) { events += e }
+    }
+
+    @Test
+    fun carpoolEventsReachSubscribers() {
+        val subscriber = Subscriber()
+        EventBus.getDefault().register(subscriber)
+        listOf(GoTopEvent(), PublishTravelSuccessEvent(), RefreshOrderAreaEvent()).forEach { EventBus.getDefault().post(it) }
+        EventBus.getDefault().unregister(subscriber)
+        assertEquals(3, subscriber.events.size)
+    }
+}
