@@ -16,6 +16,17 @@ import com.didi.sdk.business.core.sfc.home.model.event.PublishTravelSuccessEvent
 import com.didi.sdk.business.core.sfc.home.model.event.RefreshOrderAreaEvent
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetCallback
+import com.didi.sdk.business.core.sfc.databinding.HhSfcLayoutAroundCityViewBinding
+import com.didi.sdk.business.core.sfc.databinding.HhSfcLayoutCityHeaderViewBinding
+import com.didi.sdk.business.core.sfc.home.model.Address
+import com.didi.sdk.business.core.sfc.selectcity.model.SFCDestCityResponse
+import com.didi.sdk.business.core.sfc.selectcity.model.item.CityHeader
+import com.didi.sdk.business.core.sfc.selectcity.view.viewholder.AroundCityViewHolder
+import com.didi.sdk.business.core.sfc.selectcity.view.viewholder.BaseViewHolder
+import com.didi.sdk.business.core.sfc.selectcity.view.viewholder.CityHeaderViewHolder
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.GridLayoutManager
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.app.DriverApplication
 import kotlinx.coroutines.runBlocking
@@ -120,5 +131,24 @@ class SfcTest {
         listOf(GoTopEvent(), PublishTravelSuccessEvent(), RefreshOrderAreaEvent()).forEach { EventBus.getDefault().post(it) }
         EventBus.getDefault().unregister(subscriber)
         assertEquals(3, subscriber.events.size)
+    }
+
+    private fun item(data: Any) = object : BaseViewHolder.ItemData {
+        override fun getType() = 0
+        override fun getData() = data
+    }
+
+    @Test
+    fun selectCityRowsShowAroundCityGridAndHeader() {
+        val inflater = LayoutInflater.from(app)
+        val parent = FrameLayout(app)
+        val around = HhSfcLayoutAroundCityViewBinding.inflate(inflater, parent, false)
+        AroundCityViewHolder(around).bind(item(SFCDestCityResponse.CityGroup("Nearby", listOf(Address("1", "A"), Address("2", "B")))), 0)
+        assertEquals("Nearby", around.titleView.text.toString())
+        assertEquals(4, (around.recyclerView.layoutManager as GridLayoutManager).spanCount)
+        assertEquals(2, around.recyclerView.adapter!!.itemCount)
+        val header = HhSfcLayoutCityHeaderViewBinding.inflate(inflater, parent, false)
+        CityHeaderViewHolder(header).bind(item(CityHeader("Pick a city")), 0)
+        assertEquals("Pick a city", header.titleView.text.toString())
     }
 }
