@@ -47,7 +47,6 @@ import com.peltelin.driver.message.TTSInterceptor
 import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
 import com.didi.sdk.business.core.home.util.BannerOmegaControlApollo
 import com.didi.sdk.business.core.setting.hundredelevenkhtbi.PageOmegaControlApollo
-import com.peltelin.driver.app.third.drn.DRNInitHelper
 import com.peltelin.driver.other.recoverreport.RecoverReportManager
 
 /** The app's Application: each part is started here as it joins. */
@@ -97,7 +96,6 @@ class DriverApplication : Application(), Configuration.Provider {
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {}
         })
-        DRNInitHelper.init(this)
         RecoverReportManager.startRecoverReport()
         MsgApi.instance.init(MsgCenterConfig.Builder().cardFactory(HHCardFactory()).build())
         MsgTTSInterceptorServiceProvider.register(TTSInterceptor())
