@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.core.sfc.home.view.fragment.SFCUnavailableFragment
+import com.didi.sdk.business.core.sfc.home.view.fragment.order.MatchOrderListFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.core.carstatus.api.boom.model.HookInfoBoom
@@ -117,7 +118,12 @@ class MainActivity : FragmentActivity() {
         }
 
     /** The carpool tab's "unavailable" page, in a row of its own. */
-    fun showSfcUnavailable(): Fragment = SFCUnavailableFragment.newInstance().also {
+    fun showSfcUnavailable(): Fragment = showFragment(SFCUnavailableFragment.newInstance())
+
+    /** The carpool match-order list with its filters. */
+    fun showMatchOrderList(): MatchOrderListFragment = showFragment(MatchOrderListFragment())
+
+    private fun <T : Fragment> showFragment(fragment: T): T = fragment.also {
         val box = show(FrameLayout(this).apply { id = View.generateViewId() })
         supportFragmentManager.beginTransaction().add(box.id, it).commitNow()
     }

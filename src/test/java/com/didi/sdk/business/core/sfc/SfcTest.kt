@@ -27,6 +27,16 @@ import com.didi.sdk.business.core.sfc.selectcity.view.viewholder.CityHeaderViewH
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
+import com.didi.sdk.business.core.sfc.home.model.event.FilterClickEvent
+import com.didi.sdk.business.core.sfc.home.view.fragment.order.BusinessAreaChangedListener
+import com.didi.sdk.business.core.sfc.home.view.fragment.order.InviteErrorListener
+import com.didi.sdk.business.core.sfc.home.view.fragment.order.PassengerCardCallback
+import com.didi.sdk.business.core.sfc.home.view.fragment.order.PositionIntentLambda
+import com.didi.sdk.business.core.sfc.home.view.fragment.order.SimpleListChangedListener
+import com.didi.sdk.business.core.sfc.home.widget.SFCSimpleListDialog
+import com.didi.sdk.business.core.sfc.pre.SFCTravelBeforeDetailActivity
+import com.didichuxing.omega.sdk.init.OmegaSDK
+import android.content.Intent
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.app.DriverApplication
 import kotlinx.coroutines.runBlocking
@@ -54,6 +64,11 @@ class SfcTest {
 
     private fun pointServerHere() = app.getSharedPreferences("business_settings", Context.MODE_PRIVATE).edit()
         .putString("base_url", server.url("/").toString()).commit()
+
+    private fun sent(): String {
+        shadowOf(Looper.getMainLooper()).idle()
+        return server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS)!!.body.readUtf8()
+    }
 
     private fun until(done: () -> Boolean) {
         repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(20) }
@@ -122,6 +137,7 @@ class SfcTest {
         @Subscribe fun onGoTop(e: GoTopEvent) { events += e }
         @Subscribe fun onPublished(e: PublishTravelSuccessEvent) { events += e }
         @Subscribe fun onRefresh(e: RefreshOrderAreaEvent) { events += e }
+        @Subscribe fun onFilterClick(e: FilterClickEvent) { events += e }
     }
 
     @Test
@@ -150,5 +166,34 @@ class SfcTest {
         val header = HhSfcLayoutCityHeaderViewBinding.inflate(inflater, parent, false)
         CityHeaderViewHolder(header).bind(item(CityHeader("Pick a city")), 0)
         assertEquals("Pick a city", header.titleView.text.toString())
+    }
+
+    @Test
+    fun matchOrderListFiltersRefreshTrackAndOpenPassengerCard() {
+        pointServerHere()
+        repeat(4) { server.enqueue(MockResponse().setBody("""{"errno":0}""")) }
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val fragment = controller.get().showMatchOrderList()
+            BusinessAreaChangedListener(fragment).onChanged(Address("c", "City"), Address("a1", "Airport"))
+            assertEquals(mapOf("filter_type" to "popular_select", "content" to "Airport"), OmegaSDK.getTrackedEvents().last().attrs)
+            assertEquals(true, sent().contains("area_id=a1"))
+            SimpleListChangedListener(fragment).onChanged(SFCSimpleListDialog.PickItem("East", Address("k1", "East")))
+            assertEquals("East", fragment.countyFilter!!.getText())
+            assertEquals(true, sent().contains("county_id=k1"))
+            InviteErrorListener(fragment).onInviteError()
+            PassengerCardCallback(fragment, null).invoke(false)
+            sent(); sent()
+            assertEquals(4, server.requestCount)
+            val subscriber = Subscriber()
+            EventBus.getDefault().register(subscriber)
+            fragment.popularFilter!!.performClick()
+            EventBus.getDefault().unregister(subscriber)
+            assertEquals(FilterClickEvent::class.java, subscriber.events.single().javaClass)
+            PassengerCardCallback(fragment, SFCOrderResponse.PassengerCard(SFCOrderResponse.Text("To airport"), "2 seats")).invoke(true)
+            val started = shadowOf(controller.get()).nextStartedActivity
+            assertEquals(SFCTravelBeforeDetailActivity::class.java.name, started.component!!.className)
+            assertEquals("To airport", started.getStringExtra(SFCTravelBeforeDetailActivity.EXTRA_TITLE))
+            assertEquals(3, PositionIntentLambda(3)(Intent()).getIntExtra("param_sfc_match_order_list_position", 0))
+        }
     }
 }

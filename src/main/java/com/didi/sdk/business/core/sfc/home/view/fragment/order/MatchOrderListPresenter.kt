@@ -1,0 +1,42 @@
+package com.didi.sdk.business.core.sfc.home.view.fragment.order
+
+import androidx.lifecycle.MutableLiveData
+import com.didi.sdk.business.core.sfc.home.api.SfcOrderListCoroutine
+import com.didi.sdk.business.core.sfc.home.model.Address
+import com.didi.sdk.business.core.sfc.home.model.SFCOrderResponse
+import com.didi.sdk.foundation.net.BaseNetResponse
+import com.didi.sdk.foundation.net.NetCallback
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** Loads the match-order list for the chosen business area and county. */
+class MatchOrderListPresenter(private val scope: CoroutineScope) {
+    var childAddress: Address? = null
+        private set
+    var countyAddress: Address? = null
+        private set
+    val orderListLiveData = MutableLiveData<SFCOrderResponse?>()
+
+    fun setChildAddress(address: Address) {
+        childAddress = address
+    }
+
+    fun setCountyAddress(address: Address) {
+        countyAddress = address
+    }
+
+    fun refresh() {
+        val params = mapOf("area_id" to childAddress?.id, "county_id" to countyAddress?.id)
+        scope.launch {
+            SfcOrderListCoroutine(params, object : NetCallback<SFCOrderResponse> {
+                override fun onReceiveResponse(id: String?, response: SFCOrderResponse?) {
+                    orderListLiveData.value = response
+                }
+
+                override fun onReceiveError(id: String?, response: BaseNetResponse?) {
+                    orderListLiveData.value = null
+                }
+            })()
+        }
+    }
+}
