@@ -1,9 +1,13 @@
 package com.peltelin.driver
 
 import android.app.Activity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.didi.sdk.business.api.appinfo.AppInfo
 import org.robolectric.RuntimeEnvironment
 import com.peltelin.driver.app.DriverApplication
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +28,8 @@ class AppStartTest {
             val activity = controller.get()
             assertEquals(MainActivity::class.java, activity.javaClass)
             assertSame(activity.application, DriverApplication.getInstance())
+            assertEquals(Lifecycle.State.RESUMED, ProcessLifecycleOwner.get().lifecycle.currentState)
+            assertNotNull(AppInfo.getInstance().versionName)
             println("DriverApplication started; ${activity.javaClass.simpleName} started")
         }
     }

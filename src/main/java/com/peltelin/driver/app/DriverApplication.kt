@@ -25,6 +25,7 @@ import com.sdk.poibase.MapLog
 import com.peltelin.driver.app.third.map.MapInitHelper
 import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache
 import androidx.work.Configuration
+import androidx.startup.InitializationProvider
 import com.didi.onehybrid.util.log.FusionLog
 import com.didi.onehybrid.util.log.FusionLogger
 import com.didi.sdk.logging.LoggerFactory
@@ -57,6 +58,9 @@ class DriverApplication : Application(), Configuration.Provider {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // the manifest's androidx.startup initializers (the process lifecycle), before the parts that observe it;
+        // once run, as where the host starts the provider itself, they are not run again
+        InitializationProvider().attachInfo(this, null)
         // before the first AppInfo.getInstance(), which reads the provider once
         ServiceRegistry.register(AppInfoProvider::class.java, DriverAppInfoProvider())
         LogInitHelper.init(this)

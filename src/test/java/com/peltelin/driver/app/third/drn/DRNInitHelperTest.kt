@@ -1,7 +1,6 @@
 package com.peltelin.driver.app.third.drn
 
 import android.os.Looper
-import androidx.startup.InitializationProvider
 import com.didi.drn.ApplicationHolder
 import com.didi.drn.download.pkg.impl.CacheInterceptor
 import com.didi.drn.lifecycle.DRNState
@@ -50,13 +49,12 @@ class DRNInitHelperTest {
         }
         assertEquals("demo", result!!.meta!!.name)
 
-        // the process lifecycle, started as the host starts the manifest's providers, reaches DRNState
+        // the process lifecycle, started by the app's start, reaches DRNState
         var active = false
         DRNState.addAppObserver(object : DRNState.DRNAppStateListener {
             override fun onActive() { active = true }
             override fun onBackground() {}
         })
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.peltelin.driver.androidx-startup")
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             assertTrue(active)
             controller.pause().stop()
