@@ -1,6 +1,7 @@
 // Stand-in for the push long connection (outside code): a WebSocket to the push host. Each text frame that the server
 // sends is {"msg_type": Int, "payload_type": Int, "payload": object or text}; its payload goes, as text, to each
-// listener registered for its msg type and (unless the listener names none) its payload type.
+// listener registered for its msg type and (unless the listener names none) its payload type. A frame
+// {"kick_off": true} is the server kicking the connection off.
 package com.didichuxing.push
 
 import okhttp3.OkHttpClient
@@ -33,8 +34,11 @@ object DiPush {
         listeners.remove(listener)
     }
 
-    /** Connects to [host] (ws://host:port), closing an earlier connection; [onStarted] hears whether it connected. */
-    fun start(host: String, onStarted: (connected: Boolean) -> Unit) {
+    /**
+     * Connects to [host] (ws://host:port), closing an earlier connection; [onStarted] hears whether it connected,
+     * [onKickOff] a kick-off.
+     */
+    fun start(host: String, onKickOff: () -> Unit, onStarted: (connected: Boolean) -> Unit) {
         socket?.cancel()
         socket = null
         val request = runCatching { Request.Builder().url(host).build() }.getOrNull() ?: return onStarted(false)
@@ -52,6 +56,7 @@ object DiPush {
 
             override fun onMessage(webSocket: WebSocket, text: String) {
                 val frame = runCatching { JSONObject(text) }.getOrNull() ?: return
+                if (frame.optBoolean("kick_off")) return onKickOff()
                 val payload = frame.opt("payload")?.toString() ?: return
                 listeners.filter {
                     it.msgType() == frame.optInt("msg_type") &&

@@ -1,5 +1,5 @@
 // Stand-in for the login SDK's passport service as business.api fronts it (outside code): the login
-// state and push params that a sign-in would give. Nobody is logged in until a run or test signs in.
+// state (the stored login, as UserInfoStore reads it) and the push params that a sign-in would give.
 package com.didi.sdk.business.api
 
 class PassportServiceProvider private constructor() {
@@ -9,13 +9,10 @@ class PassportServiceProvider private constructor() {
     fun getPassportService(): PassportService? = passportService
 
     class PassportService {
-        /** Set by a sign-in. */
-        var login = false
-
         /** The params a signed-in passport adds to the push-id upload. */
         var pushParams: Map<String, Any?>? = null
 
-        fun isLogin() = login
+        fun isLogin() = UserInfoStore.getInstance().isLogin()
 
         fun getPushParamsProvider(): PushParamsProvider? = PushParamsProvider { pushParams }
     }

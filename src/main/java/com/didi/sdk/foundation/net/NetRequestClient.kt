@@ -46,7 +46,7 @@ class NetRequestClient private constructor() {
                         return
                     }
                     val result: T = try {
-                        gson.fromJson(it.body!!.string(), responseType(callback))
+                        gson.fromJson<T>(it.body!!.string(), responseType(callback)) ?: throw IOException("Empty answer")
                     } catch (e: Exception) {
                         deliver(request) { callback.onReceiveError(id, error(-1, e.message)) }
                         return

@@ -23,19 +23,17 @@ class PushFlavorConfigTest {
 
     private val server = MockWebServer()
     private val passport = PassportServiceProvider.getInstance().getPassportService()!!
+    private val userInfo = RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE)
 
     @Before
     fun signIn() {
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences("business_settings", Context.MODE_PRIVATE).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("business_settings", Context.MODE_PRIVATE).edit()
             .putString("base_url", server.url("/").toString()).commit()
-        app.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putString("ticket", "t1").commit()
-        passport.login = true
+        userInfo.edit().putString("ticket", "t1").commit()
     }
 
     @After
     fun stop() {
-        passport.login = false
         passport.pushParams = null
         server.shutdown()
     }
@@ -75,11 +73,13 @@ class PushFlavorConfigTest {
         assertEquals("fail 40001", kickOff())
         server.enqueue(MockResponse().setResponseCode(502))
         assertEquals("fail -1", kickOff())
-        assertEquals(6, server.requestCount)
-
-        passport.login = false
+        server.enqueue(MockResponse().setBody(""))
         assertEquals("fail -1", kickOff())
-        assertEquals(6, server.requestCount)
+        assertEquals(7, server.requestCount)
+
+        userInfo.edit().remove("ticket").commit()
+        assertEquals("fail -1", kickOff())
+        assertEquals(7, server.requestCount)
     }
 
     @Test

@@ -47,12 +47,14 @@ class PushTest {
     private val sockets = LinkedBlockingQueue<WebSocket>()
     private lateinit var socket: WebSocket
 
+    private fun upgrade() = server.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+        override fun onOpen(webSocket: WebSocket, response: Response) {
+            sockets.add(webSocket)
+        }
+    }))
+
     private fun startPush() {
-        server.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
-            override fun onOpen(webSocket: WebSocket, response: Response) {
-                sockets.add(webSocket)
-            }
-        }))
+        upgrade()
         PushInitHelper.init(RuntimeEnvironment.getApplication())
         socket = sockets.poll(10, TimeUnit.SECONDS)!!
     }
@@ -103,8 +105,23 @@ class PushTest {
     fun badDmcBodyIsDroppedAndLaterPushesArrive() {
         val order = cacheOrder("bad-1")
         sendDmc(991004, "{not json")
+        send(PushMessageType.kPushMessageTypeUnifyReq.value, JSONObject().put("msg_type", "991004").put("msg_body", JSONObject()))
         sendDmc(991004, """{"orderId":"bad-1","recordStatus":3}""")
         waitFor { order.mRecordStatus == 3 }
+    }
+
+    @Test
+    fun kickOffRefreshesThePushTicketAndReconnects() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("business_settings", Context.MODE_PRIVATE).edit()
+            .putString("base_url", server.url("/").toString()).commit()
+        app.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putString("ticket", "t1").commit()
+        server.enqueue(MockResponse().setBody("""{"errno":0}"""))
+        upgrade()
+        socket.send("""{"kick_off":true}""")
+        waitFor { shadowOf(Looper.getMainLooper()).idle(); sockets.isNotEmpty() }
+        server.takeRequest()
+        assertEquals("/passport/login/v5/pushTicket", server.takeRequest().path)
     }
 
     @Test

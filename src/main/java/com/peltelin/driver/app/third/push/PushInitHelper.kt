@@ -14,6 +14,6 @@ object PushInitHelper {
         val settings = KVStorageService.getProvider().getStorage("business_settings")
         val pushHost = settings.getString(DriverConstants.pushIp, null)
             ?.let { "ws://$it:${settings.getInt(DriverConstants.pushPort, 0)}" } ?: ""
-        PushManager.start(PushConfig.build { app(app); pushHost(pushHost) })
+        PushManager.start(PushConfig.build { app(app); pushHost(pushHost); needHandleKickOffError(true) })
     }
 }

@@ -11,6 +11,7 @@ import com.didi.sdk.foundation.push.didi.listener.base.HhAbsNormalDiPushListener
 import com.didi.sdk.tools.utils.ThreadUtils
 import com.didichuxing.foundation.service.ServiceLoader
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import org.json.JSONObject
 
 /**
@@ -48,7 +49,12 @@ class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
 
     override fun onReceive(data: JSONObject?) {
         data?.let { json ->
-            val unifyReq = Gson().fromJson(json.toString(), UnifyReq::class.java)
+            val unifyReq = try {
+                Gson().fromJson(json.toString(), UnifyReq::class.java)
+            } catch (e: JsonParseException) {
+                PushLogger.error(TAG, "Failed to parse unify req. ${e.localizedMessage}")
+                return
+            }
             unifyReq.msg_type?.toIntOrNull()?.let { this.listenerMap[it] }?.forEach {
                 it.performDispatchDmcMsg(unifyReq)
             }

@@ -6,7 +6,7 @@ import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.graphics.Paint
 import android.view.View
-import com.didi.sdk.tools.widgets.graystyle.strategy.GreyStyleStrategy
+import com.didi.sdk.tools.widgets.graystyle.GreyStyleStrategy
 
 /** Greys a whitelisted page (by the activity's simple name) by drawing its window without colour. */
 class NormalGreyStyleStrategy : GreyStyleStrategy {

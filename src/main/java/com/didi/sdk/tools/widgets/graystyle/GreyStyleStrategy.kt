@@ -1,4 +1,4 @@
-package com.didi.sdk.tools.widgets.graystyle.strategy
+package com.didi.sdk.tools.widgets.graystyle
 
 import android.app.Activity
 import android.app.Application
