@@ -1,16 +1,29 @@
 // Stand-in for the TTS engine (outside code), over android.media.AudioTrack: a task's bytes are written to a
-// static track and played; a new task takes the place of the one playing.
+// static track and played; a new task takes the place of the one playing. TTS listeners hear every task start
+// (with its bytes) and stop.
 package com.didi.sdk.business.api
 
 import android.media.AudioFormat
 import android.media.AudioManager
 import android.media.AudioTrack
+import java.util.concurrent.CopyOnWriteArrayList
 
 object TTService : TTServiceProvider {
     private var nextTaskId = 1
     private var taskId = 0
     private var track: AudioTrack? = null
     private var listener: TTServiceProvider.Listener? = null
+    private val ttsListeners = CopyOnWriteArrayList<TtsListener>()
+
+    interface TtsListener {
+        fun onTtsStart(taskId: Int, ttsData: ByteArray, len: Int)
+
+        fun onTtsStop(taskId: Int)
+    }
+
+    fun addTtsListener(listener: TtsListener) {
+        ttsListeners.add(listener)
+    }
 
     @JvmStatic
     fun getInstance(): TTService = this
@@ -37,6 +50,7 @@ object TTService : TTServiceProvider {
         this.listener = listener
         played.play()
         listener.onStart(id)
+        ttsListeners.forEach { it.onTtsStart(id, voiceData, voiceData.size) }
         return id
     }
 
@@ -47,5 +61,6 @@ object TTService : TTServiceProvider {
         track?.release()
         track = null
         listener?.onEnd(taskId)
+        ttsListeners.forEach { it.onTtsStop(taskId) }
     }
 }

@@ -1,15 +1,7 @@
 package com.peltelin.driver.app.third.audiorecorder
 
-/** The ids that the recordings are uploaded and tracked under. */
+/** Called with the ids that the recordings are uploaded and tracked under; the record config keeps them. */
 object AudioRecordBizInitializer {
-    var appId: String = ""
-        private set
-    var bizCode: Int = 0
-        private set
-
     @JvmStatic
-    fun init(appId: String, bizCode: Int) {
-        this.appId = appId
-        this.bizCode = bizCode
-    }
+    fun init(appId: String, bizCode: Int) {}
 }

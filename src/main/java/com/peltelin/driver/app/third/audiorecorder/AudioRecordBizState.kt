@@ -1,6 +1,8 @@
 package com.peltelin.driver.app.third.audiorecorder
 
+import com.didi.sdk.business.api.TTService
 import com.didi.sdk.business.api.UserInfoStore
+import com.didi.sdk.business.core.carstatus.api.CarStatusManager
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.BizOnlineStateManager
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.BizOnlineStateManager.OnlineStateChangedListener
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.BizOrderServingManager
@@ -11,63 +13,46 @@ import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.A
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.BizPassportManager.LoginStateChangedListener
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.TtsService
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.TtsService.TtsListener
-import java.util.concurrent.CopyOnWriteArrayList
+import com.peltelin.driver.order_serving.serving.ordercache.OrderCacheManager
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
- * The business state that trip recording follows: login, online state, the trips being served and TTS.
- * The app's login, car-status, order and TTS flows report their changes here; the listeners hear them.
+ * The business state that trip recording follows, read from the app's own state: the stored login, the car
+ * status, the order cache's serving orders and the TTS service; the listeners hear their changes.
  */
 object AudioRecordBizState : BizPassportManager, BizOnlineStateManager, BizOrderServingManager, TtsService {
-    private var login: Boolean? = null
-    private var online = false
-    private val servingOrders = CopyOnWriteArrayList<BizOrder>()
-    private val loginListeners = CopyOnWriteArraySet<LoginStateChangedListener>()
     private val onlineListeners = CopyOnWriteArraySet<OnlineStateChangedListener>()
     private val travelListeners = CopyOnWriteArraySet<TravelServingStateChangedListener>()
     private val orderListeners = CopyOnWriteArraySet<OrderOrStateChangedListener>()
     private val ttsListeners = CopyOnWriteArraySet<TtsListener>()
 
-    /** Until login reports, the stored login. */
-    override fun isLogin() = login ?: UserInfoStore.getInstance().isLogin()
+    init {
+        CarStatusManager.getInstance().addStateListener { state ->
+            onlineListeners.forEach { it.onOnlineStateChanged(state.online, true) }
+        }
+        OrderCacheManager.getInstance().addOrderEnterListener { order ->
+            val bizOrder = BizOrder { order.mOrderId }
+            orderListeners.forEach { it.onOrderOrStateChanged(bizOrder) }
+            travelListeners.forEach { it.onTravelBegin() }
+        }
+        TTService.getInstance().addTtsListener(object : TTService.TtsListener {
+            override fun onTtsStart(taskId: Int, ttsData: ByteArray, len: Int) =
+                ttsListeners.forEach { it.onTtsStart(taskId, ttsData, len) }
 
-    fun setLogin(isLogin: Boolean) {
-        login = isLogin
-        loginListeners.forEach { it.onLoginStateChanged(isLogin) }
+            override fun onTtsStop(taskId: Int) = ttsListeners.forEach { it.onTtsStop(taskId) }
+        })
     }
 
-    override fun isOnline() = online
+    override fun isLogin() = UserInfoStore.getInstance().isLogin()
 
-    fun setOnline(isOnline: Boolean, triggeredBySetOnline: Boolean) {
-        online = isOnline
-        onlineListeners.forEach { it.onOnlineStateChanged(isOnline, triggeredBySetOnline) }
-    }
+    override fun isOnline() = CarStatusManager.getInstance().isOnline()
 
-    override fun getServingOrderIds(): List<String> = servingOrders.map { it.getOrderId() }
+    override fun getServingOrderIds(): List<String> = OrderCacheManager.getInstance().servingOrders.map { it.mOrderId }
 
-    fun beginTravel(order: BizOrder) {
-        servingOrders.add(order)
-        orderListeners.forEach { it.onOrderOrStateChanged(order) }
-        travelListeners.forEach { it.onTravelBegin() }
-    }
+    /** The stored login does not change while the app runs: there is nothing to hear. */
+    override fun registerLoginStateChangedListener(listener: LoginStateChangedListener) {}
 
-    fun endTravel(order: BizOrder) {
-        servingOrders.removeAll { it.getOrderId() == order.getOrderId() }
-        orderListeners.forEach { it.onOrderOrStateChanged(order) }
-        travelListeners.forEach { it.onTravelEnd(order) }
-    }
-
-    fun ttsStart(taskId: Int, ttsData: ByteArray?, len: Int) = ttsListeners.forEach { it.onTtsStart(taskId, ttsData, len) }
-
-    fun ttsStop(taskId: Int) = ttsListeners.forEach { it.onTtsStop(taskId) }
-
-    override fun registerLoginStateChangedListener(listener: LoginStateChangedListener) {
-        loginListeners.add(listener)
-    }
-
-    override fun unregisterLoginStateChangedListener(listener: LoginStateChangedListener) {
-        loginListeners.remove(listener)
-    }
+    override fun unregisterLoginStateChangedListener(listener: LoginStateChangedListener) {}
 
     override fun registerOnlineStateChangedListener(listener: OnlineStateChangedListener) {
         onlineListeners.add(listener)

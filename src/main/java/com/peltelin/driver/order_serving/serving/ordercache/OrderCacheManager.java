@@ -12,6 +12,12 @@ public final class OrderCacheManager {
 
     private final List<NOrderInfo> servingOrders = new CopyOnWriteArrayList<>();
     private volatile NOrderInfo currentOrder;
+    private final List<OrderEnterListener> orderEnterListeners = new CopyOnWriteArrayList<>();
+
+    /** Hears an order that enters the cache. */
+    public interface OrderEnterListener {
+        void onOrderEnter(NOrderInfo order);
+    }
 
     private OrderCacheManager() {
     }
@@ -35,6 +41,13 @@ public final class OrderCacheManager {
         servingOrders.add(order);
         currentOrder = order;
         ServingOrderManager.getInstance().getOrderStore().set(order);
+        if (cached == null) {
+            for (OrderEnterListener listener : orderEnterListeners) listener.onOrderEnter(order);
+        }
+    }
+
+    public void addOrderEnterListener(OrderEnterListener listener) {
+        orderEnterListeners.add(listener);
     }
 
     public NOrderInfo getOrder(String orderId) {

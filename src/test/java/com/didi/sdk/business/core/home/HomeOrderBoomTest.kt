@@ -120,7 +120,7 @@ class HomeOrderBoomTest {
         assertEquals(2, view.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
         assertEquals(View.GONE, text(R.id.hh_left_button).visibility)
         assertTrue(OrderBoomInterceptDialog.bizController.isIntercepted())
-        val stateBefore = CarStatusManager.getInstance().currentStateInfo()
+        val onlineBefore = CarStatusManager.getInstance().isOnline()
 
         text(R.id.hh_right_button).apply { assertEquals("Join", text.toString()) }.performClick()
         val refreshed = HomeOrderApi.getInstance().refreshLiveData.value
@@ -130,7 +130,7 @@ class HomeOrderBoomTest {
         assertTrue(submitted.body.readUtf8().startsWith("k=v"))
         assertEquals(listOf(4 to notice), events)
         assertFalse(OrderBoomInterceptDialog.bizController.isIntercepted())
-        assertTrue(stateBefore !== CarStatusManager.getInstance().currentStateInfo())
+        assertEquals(!onlineBefore, CarStatusManager.getInstance().isOnline())
         assertEquals("Join", OmegaSDK.getTrackedEvents().last().attrs["text"])
 
         activity.showOrderBoomIntercept(HookInfoBoom(1, "Boom", leftButtonText = "Leave", rightButtonText = "Stay"))

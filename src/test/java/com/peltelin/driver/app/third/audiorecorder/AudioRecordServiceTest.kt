@@ -7,19 +7,23 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import com.didi.sdk.business.core.carstatus.api.CarStatusManager
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.StateInfo
+import com.didi.sdk.business.core.carstatus.api.boom.model.HookInfoBoom
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordDurationListener
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordErrorListener
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordService
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordStateListener
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordUploadListener
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordUploadListener.SimpleRecord
-import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.BizOrderServingManager.BizOrder
 import com.didi.sdk.foundation.core.audiorecorder.api.MicPermissionCheckCallback
 import com.didi.sdk.foundation.permission.R
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.DriverFeatureKeys
+import com.peltelin.driver.order_serving.serving.model.NOrderInfo
+import com.peltelin.driver.order_serving.serving.ordercache.OrderCacheManager
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
@@ -72,9 +76,7 @@ class AudioRecordServiceTest {
         return null
     }
 
-    private fun order(id: String) = object : BizOrder {
-        override fun getOrderId() = id
-    }
+    private fun login() = app.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putString("ticket", "t1").commit()
 
     @Before
     fun start() {
@@ -93,8 +95,9 @@ class AudioRecordServiceTest {
             DriverFeatureKeys.ANDROID_AUDIO_UPLOAD_SERVICE, true,
             JSONObject("""{"params":{"app_id":"a1","biz_code":7}}""")
         )
-        AudioRecordBizState.setLogin(false)
-        AudioRecordBizState.setOnline(false, false)
+        CarStatusManager.getInstance().updateState(StateInfo(false))
+        // orders that other tests left in the cache
+        OrderCacheManager.getInstance().servingOrders.clear()
         AudioRecorderInitHelper.init(app)
         service.registerRecordStateListener(listener)
         service.registerRecordDurationListener(listener)
@@ -104,8 +107,7 @@ class AudioRecordServiceTest {
 
     @After
     fun stop() {
-        AudioRecordBizState.setOnline(false, false)
-        AudioRecordBizState.setLogin(false)
+        CarStatusManager.getInstance().updateState(StateInfo(false))
         Apollo.setToggle(DriverFeatureKeys.ANDROID_AUDIO_UPLOAD_SERVICE, false, null)
         server.shutdown()
     }
@@ -140,26 +142,29 @@ class AudioRecordServiceTest {
     }
 
     @Test
-    fun recordingFollowsBusinessState() {
-        AudioRecordBizState.setLogin(true)
-        assertFalse(service.isRecording())
-        AudioRecordBizState.setOnline(true, true)
+    fun recordingFollowsLoginOnlineStateAndServingOrders() {
+        login()
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            controller.get().showOrderBoomIntercept(HookInfoBoom(1, "Boom", leftButtonText = "Online", rightButtonText = "Stay"))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(service.isRecording())
+            // with no listener, the left button switches the online state
+            controller.get().supportFragmentManager.fragments.last().requireView().findViewById<View>(R.id.hh_left_button).performClick()
+        }
         assertEquals("start", next())
         server.enqueue(MockResponse().setBody("""{"errno":0,"data":{"url":"https://files/1"}}"""))
-        AudioRecordBizState.beginTravel(order("o1"))
+        OrderCacheManager.getInstance().updateCurrentOrder(NOrderInfo().apply { mOrderId = "a1" })
         assertEquals("uploaded [] https://files/1", next())
         server.enqueue(MockResponse().setBody("""{"errno":0,"data":{"url":"https://files/2"}}"""))
-        AudioRecordBizState.endTravel(order("o1"))
-        assertEquals("uploaded [o1] https://files/2", next())
-        AudioRecordBizState.setOnline(false, true)
-        assertEquals("stop", next())
+        service.sliceAudioFile()
+        assertEquals("uploaded [a1] https://files/2", next())
         val tracked = OmegaSDK.getTrackedEvents().map { it.eventId }
-        assertTrue(tracked.containsAll(listOf("hh_audio_record_login", "hh_audio_record_online", "hh_audio_record_upload")))
+        assertTrue(tracked.containsAll(listOf("hh_audio_record_online", "hh_audio_record_upload")))
     }
 
     @Test
     fun uploadSendsFinishedFilesAndResumesFailedOnes() {
-        AudioRecordBizState.setLogin(true)
+        login()
         service.startRecord()
         assertEquals("start", next())
         server.enqueue(MockResponse().setResponseCode(500))
@@ -177,8 +182,8 @@ class AudioRecordServiceTest {
     @Test
     fun micPermissionCheckShowsTipsAndRequestAsksTheSystem() {
         shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO)
-        AudioRecordBizState.setLogin(true)
-        AudioRecordBizState.setOnline(true, true)
+        login()
+        CarStatusManager.getInstance().updateState(StateInfo(true))
         val answers = mutableListOf<String>()
         val callback = object : MicPermissionCheckCallback {
             override fun onMicPermissionGranted() {

@@ -8,8 +8,9 @@ interface OnlineStateBusinessServiceProvider {
 
     class StateInfo(val online: Boolean) {
         companion object {
+            /** The state switched from [stateInfo]. */
             @JvmStatic
-            fun from(stateInfo: StateInfo?) = StateInfo(stateInfo?.online ?: false)
+            fun from(stateInfo: StateInfo?) = StateInfo(stateInfo?.online != true)
         }
     }
 }
