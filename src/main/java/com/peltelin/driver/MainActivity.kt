@@ -9,6 +9,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.core.sfc.home.view.fragment.SFCUnavailableFragment
 import com.didi.sdk.business.core.sfc.home.view.fragment.order.MatchOrderListFragment
+import com.didi.sdk.business.core.sfc.databinding.HhSfcLayoutAroundCityViewBinding
+import com.didi.sdk.business.core.sfc.databinding.HhSfcLayoutCityHeaderViewBinding
+import com.didi.sdk.business.core.sfc.selectcity.view.viewholder.AroundCityViewHolder
+import com.didi.sdk.business.core.sfc.selectcity.view.viewholder.BaseViewHolder
+import com.didi.sdk.business.core.sfc.selectcity.view.viewholder.CityHeaderViewHolder
+import com.didi.sdk.business.core.sfc.selectcity.view.viewholder.ItemViewType
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.core.carstatus.api.boom.model.HookInfoBoom
@@ -31,11 +37,14 @@ import com.peltelin.driver.order_serving.serving.ordercache.OrderCacheManager
 import com.peltelin.driver.order_serving.serving.util.EndChargeDelayBehaviorMonitor
 import com.peltelin.driver.order_serving.tripend.component.evaluate.EvaluateComponent
 import com.peltelin.driver.other.recoverreport.RecoverReportManager
+import com.sdk.address.commute.ICommuteItemContract
+import com.sdk.address.commute.container.InfoGatheringExplainContainer
+import com.sdk.poibase.PoiSelectParam
 import me.drakeet.multitype.ItemViewBinder
 import me.drakeet.multitype.MultiTypeAdapter
 
 /** The home page: the launcher activity that hosts the app's screens. */
-class MainActivity : FragmentActivity() {
+class MainActivity : FragmentActivity(), ICommuteItemContract.ICommuteActivity {
 
     /** The page's rows, top to bottom. */
     private val rows by lazy {
@@ -70,6 +79,20 @@ class MainActivity : FragmentActivity() {
             layoutManager = LinearLayoutManager(context)
             adapter = MultiTypeAdapter(items).apply { register(PrivilegeChildItem::class.java, binder) }
         })
+
+    /** Adds a carpool select-city row, the around-city grid or the city header by [item]'s type, and binds it. */
+    fun showSelectCityRow(item: BaseViewHolder.ItemData): BaseViewHolder {
+        val holder = if (item.getType() == ItemViewType.AROUND_CITY)
+            AroundCityViewHolder(HhSfcLayoutAroundCityViewBinding.inflate(layoutInflater, rows, false))
+        else CityHeaderViewHolder(HhSfcLayoutCityHeaderViewBinding.inflate(layoutInflater, rows, false))
+        rows.addView(holder.itemView)
+        holder.bind(item, rows.childCount - 1)
+        return holder
+    }
+
+    /** The commute page's info-gathering explanation block for [param]. */
+    fun showCommuteInfoGatheringExplain(param: PoiSelectParam<*, *>) =
+        InfoGatheringExplainContainer(this).onCreateView(layoutInflater, rows, param)
 
     /** The serving page's drunk-passenger question for an order waiting for its passenger. */
     fun requestDrunkReport(orderId: String, callback: DrunkReportHelper.RequestReportInfoCallback) =

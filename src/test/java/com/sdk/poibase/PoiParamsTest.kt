@@ -1,10 +1,8 @@
 package com.sdk.poibase
 
-import android.widget.LinearLayout
+import android.view.ViewGroup
 import android.widget.TextView
 import com.peltelin.driver.MainActivity
-import com.sdk.address.commute.ICommuteItemContract
-import com.sdk.address.commute.container.InfoGatheringExplainContainer
 import com.sdk.poibase.model.RpcPoi
 import com.sdk.poibase.model.RpcPoiBaseInfo
 import org.junit.Assert.assertEquals
@@ -64,10 +62,9 @@ class PoiParamsTest {
     fun infoGatheringExplainContainerInflatesIntoThePage() {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
-            val page = LinearLayout(activity)
-            InfoGatheringExplainContainer(object : ICommuteItemContract.ICommuteActivity {})
-                .onCreateView(activity.layoutInflater, page, PoiSelectParam<Any, Any>())
-            assertEquals(activity.getString(com.sdk.address.R.string.commute_info_gathering_explain), (page.getChildAt(0) as TextView).text)
+            activity.showCommuteInfoGatheringExplain(PoiSelectParam<Any, Any>())
+            val page = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+            assertEquals(activity.getString(com.sdk.address.R.string.commute_info_gathering_explain), (page.getChildAt(page.childCount - 1) as TextView).text)
         }
     }
 }

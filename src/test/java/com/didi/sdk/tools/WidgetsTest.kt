@@ -9,16 +9,13 @@ import com.didi.sdk.keyreport.R
 import com.didi.sdk.keyreport.ui.widge.ScenePromptView
 import com.didi.sdk.tools.imageloader.ImageLoader
 import com.didi.sdk.tools.widgets.NetImageView
-import com.didi.sdk.tools.widgets.loading.KfLoadingDialog
 import com.peltelin.driver.MainActivity
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,16 +31,6 @@ class WidgetsTest {
 
     @After
     fun closeActivity() = controller.close()
-
-
-    @Test
-    fun loadingDialogShowsAndHides() {
-        val dialog = KfLoadingDialog.create(activity, true)
-        dialog.show()
-        assertTrue(dialog.isShowing)
-        dialog.dismiss()
-        assertFalse(dialog.isShowing)
-    }
 
     @Test
     fun scenePromptSwitchesBetweenLoadingErrorAndRetry() {

@@ -1,15 +1,14 @@
 package com.didi.sdk.business.api
 
 import android.app.Activity
-import android.app.Dialog
 import android.os.Handler
 import android.os.Looper
-import android.widget.ProgressBar
+import com.didi.sdk.tools.widgets.loading.KfLoadingDialog
 
 /** One loading dialog at a time, over the given or the top activity; shown and hidden on the main thread. */
 object LoadingManager {
     private val main = Handler(Looper.getMainLooper())
-    private var dialog: Dialog? = null
+    private var dialog: KfLoadingDialog? = null
 
     @JvmStatic
     fun getInstance(): LoadingManager = this
@@ -21,11 +20,7 @@ object LoadingManager {
         main.post {
             val host = activity ?: ActivityStackManager.getInstance().getTopActivity()
             if (host == null || host.isFinishing || isShowing()) return@post
-            dialog = Dialog(host).apply {
-                setContentView(ProgressBar(host))
-                setCancelable(false)
-                show()
-            }
+            dialog = KfLoadingDialog.create(host, true).apply { show() }
         }
     }
 

@@ -4,7 +4,7 @@ import com.didi.sdk.business.api.BusinessLogger
 import com.didi.sdk.business.api.EventTracker
 import com.didi.sdk.business.api.UserInfoStore
 import com.didi.sdk.tools.utils.StringUtil
-import com.peltelin.driver.order_serving.serving.ordercache.ServingOrderCache
+import com.peltelin.driver.order_serving.serving.ordercache.OrderCacheManager
 import kotlin.jvm.JvmStatic
 
 /**
@@ -50,7 +50,7 @@ object RecoverReportManager {
             BusinessLogger.getInstance().info(TAG + "updateCacheByIntoCharge apollo == false")
             return
         }
-        val servingOrderList = ServingOrderCache.getInstance().servingOrders
+        val servingOrderList = OrderCacheManager.getInstance().servingOrders
         if (servingOrderList.isEmpty()) {
             BusinessLogger.getInstance().info(TAG + "updateCacheByIntoCharge serving order is empty")
             return
@@ -70,7 +70,7 @@ object RecoverReportManager {
         }
 
         // A null travelId never equals a non-empty cached one, so the cache is replaced.
-        val travelId = ServingOrderCache.getInstance().currentOrder?.travelId
+        val travelId = OrderCacheManager.getInstance().currentOrder?.travelId
 
         // Same travel: append only new ids, e.g. cache "a,b" with orders a,b,c becomes "a,b,c".
         // Other travel: the list replaces the cache.

@@ -9,6 +9,7 @@ import com.didi.sdk.business.core.broadorder.view.hundredelevenkhtbi.BroadOrderR
 import com.didi.sdk.business.core.home.util.HomeMarketPopupUtil
 import com.didi.sdk.business.core.locationreport.utils.LocationReportTrackUtil
 import com.didi.sdk.business.securityreport.SecurityReporterImpl
+import com.didi.sdk.tools.widgets.loading.KfLoadingDialog
 import com.didi.security.wireless.adapter.SecurityWrapper
 import com.didi.flp.v3.VDRLocationPlugin
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationPlugin
@@ -148,7 +149,7 @@ class PlatformServicesTest {
         Robolectric.buildActivity(MainActivity::class.java).setup().use {
             LoadingManager.getInstance().showLoading()
             ShadowLooper.idleMainLooper()
-            assertTrue(ShadowDialog.getLatestDialog().isShowing)
+            assertTrue(ShadowDialog.getLatestDialog().let { it is KfLoadingDialog && it.isShowing })
             BusinessApi.instance.hideLoading()
             ShadowLooper.idleMainLooper()
             assertFalse(ShadowDialog.getLatestDialog().isShowing)

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class EvaluateComponentTest {
@@ -131,5 +132,6 @@ class EvaluateComponentTest {
         server.enqueue(MockResponse().setResponseCode(500))
         component.refreshEvaluateData()
         waitFor { server.requestCount == 2 && !LoadingManager.getInstance().isShowing() }
+        assertEquals("Server Error", ShadowToast.getTextOfLatestToast())
     }
 }

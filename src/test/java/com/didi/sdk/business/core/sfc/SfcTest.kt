@@ -21,11 +21,8 @@ import com.didi.sdk.business.core.sfc.databinding.HhSfcLayoutCityHeaderViewBindi
 import com.didi.sdk.business.core.sfc.home.model.Address
 import com.didi.sdk.business.core.sfc.selectcity.model.SFCDestCityResponse
 import com.didi.sdk.business.core.sfc.selectcity.model.item.CityHeader
-import com.didi.sdk.business.core.sfc.selectcity.view.viewholder.AroundCityViewHolder
 import com.didi.sdk.business.core.sfc.selectcity.view.viewholder.BaseViewHolder
-import com.didi.sdk.business.core.sfc.selectcity.view.viewholder.CityHeaderViewHolder
-import android.view.LayoutInflater
-import android.widget.FrameLayout
+import com.didi.sdk.business.core.sfc.selectcity.view.viewholder.ItemViewType
 import androidx.recyclerview.widget.GridLayoutManager
 import com.didi.sdk.business.core.sfc.home.model.event.FilterClickEvent
 import com.didi.sdk.business.core.sfc.home.view.fragment.order.BusinessAreaChangedListener
@@ -119,6 +116,7 @@ class SfcTest {
     fun chooseOrderPageLoadsIntoViewModelAndErrorsShowMessage() {
         pointServerHere()
         server.enqueue(MockResponse().setBody("""{"errno":0,"data":{"title":"Pick one"}}"""))
+        server.enqueue(MockResponse().setBody("""{"errno":0,"data":{"title":"Cancel T-1?"}}"""))
         server.enqueue(MockResponse().setBody("""{"errno":1,"errmsg":"Travel closed"}"""))
         val viewModel = SFCChooseOrderViewModel()
         viewModel.loadChooseOrderPage("t1")
@@ -127,9 +125,12 @@ class SfcTest {
         assertEquals("Pick one", viewModel.chooseOrderLiveData.value!!.title)
         assertFalse(viewModel.loadingLiveData.value!!)
         viewModel.loadPreCancelTravelInfo("t1")
+        until { viewModel.preCancelTravelInfoLiveData.value != null }
+        viewModel.loadPreCancelTravelInfo("t3")
         until { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Travel closed", ShadowToast.getTextOfLatestToast())
         assertFalse(viewModel.loadingLiveData.value!!)
+        assertEquals(null, viewModel.preCancelTravelInfoLiveData.value)
     }
 
     class Subscriber {
@@ -149,23 +150,23 @@ class SfcTest {
         assertEquals(3, subscriber.events.size)
     }
 
-    private fun item(data: Any) = object : BaseViewHolder.ItemData {
-        override fun getType() = 0
+    private fun item(type: Int, data: Any) = object : BaseViewHolder.ItemData {
+        override fun getType() = type
         override fun getData() = data
     }
 
     @Test
     fun selectCityRowsShowAroundCityGridAndHeader() {
-        val inflater = LayoutInflater.from(app)
-        val parent = FrameLayout(app)
-        val around = HhSfcLayoutAroundCityViewBinding.inflate(inflater, parent, false)
-        AroundCityViewHolder(around).bind(item(SFCDestCityResponse.CityGroup("Nearby", listOf(Address("1", "A"), Address("2", "B")))), 0)
-        assertEquals("Nearby", around.titleView.text.toString())
-        assertEquals(4, (around.recyclerView.layoutManager as GridLayoutManager).spanCount)
-        assertEquals(2, around.recyclerView.adapter!!.itemCount)
-        val header = HhSfcLayoutCityHeaderViewBinding.inflate(inflater, parent, false)
-        CityHeaderViewHolder(header).bind(item(CityHeader("Pick a city")), 0)
-        assertEquals("Pick a city", header.titleView.text.toString())
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            val cities = SFCDestCityResponse.CityGroup("Nearby", listOf(Address("1", "A"), Address("2", "B")))
+            val around = HhSfcLayoutAroundCityViewBinding.bind(activity.showSelectCityRow(item(ItemViewType.AROUND_CITY, cities)).itemView)
+            assertEquals("Nearby", around.titleView.text.toString())
+            assertEquals(4, (around.recyclerView.layoutManager as GridLayoutManager).spanCount)
+            assertEquals(2, around.recyclerView.adapter!!.itemCount)
+            val header = activity.showSelectCityRow(item(ItemViewType.CITY_HEADER, CityHeader("Pick a city"))).itemView
+            assertEquals("Pick a city", HhSfcLayoutCityHeaderViewBinding.bind(header).titleView.text.toString())
+        }
     }
 
     @Test

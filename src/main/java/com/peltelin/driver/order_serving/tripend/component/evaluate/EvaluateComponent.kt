@@ -370,6 +370,7 @@ class EvaluateComponent : ConstraintLayout {
 
                 override fun onReceiveError(tag: String?, response: BaseNetResponse) {
                     LoadingManager.getInstance().hideLoading()
+                    ServingToast.showToast(response.errmsg)
                 }
             })
     }

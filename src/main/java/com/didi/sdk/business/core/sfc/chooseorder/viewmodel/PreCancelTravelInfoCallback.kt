@@ -5,7 +5,7 @@ import com.didi.sdk.business.core.sfc.chooseorder.model.PreCancelTravelInfoRespo
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 
-/** Hands the pre-cancel info to [viewModel], or its error message. */
+/** Hands the pre-cancel info to [viewModel], or clears it and shows the error message. */
 class PreCancelTravelInfoCallback(private val viewModel: SFCChooseOrderViewModel) :
     NetRequestCallback<PreCancelTravelInfoResponse> {
 
@@ -15,6 +15,7 @@ class PreCancelTravelInfoCallback(private val viewModel: SFCChooseOrderViewModel
         if (response != null && response.errno == 0) {
             viewModel.preCancelTravelInfoLiveData.value = response.data
         } else {
+            viewModel.preCancelTravelInfoLiveData.value = null
             viewModel.showErrorMessage(response?.errmsg)
         }
     }
@@ -22,6 +23,7 @@ class PreCancelTravelInfoCallback(private val viewModel: SFCChooseOrderViewModel
     override fun onReceiveError(id: String?, response: BaseNetResponse?) {
         BusinessApi.instance.hideLoading()
         viewModel.loadingLiveData.value = false
+        viewModel.preCancelTravelInfoLiveData.value = null
         viewModel.showErrorMessage(response?.errmsg)
     }
 }

@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.sfc.home.view.fragment.order
 
-import com.didi.sdk.business.core.sfc.api.interfaces.IOnInviteResultListener
+import com.didi.sdk.business.core.sfc.api.hundredelevengvayvb.IOnInviteResultListener
 
 class InviteErrorListener(private val fragment: MatchOrderListFragment) : IOnInviteResultListener {
 

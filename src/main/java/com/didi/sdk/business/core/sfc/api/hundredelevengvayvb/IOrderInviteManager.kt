@@ -1,4 +1,4 @@
-package com.didi.sdk.business.core.sfc.api.interfaces
+package com.didi.sdk.business.core.sfc.api.hundredelevengvayvb
 
 import com.didi.sdk.business.core.sfc.api.model.InviteParam
 

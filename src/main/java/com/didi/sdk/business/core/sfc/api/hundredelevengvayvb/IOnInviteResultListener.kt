@@ -1,4 +1,4 @@
-package com.didi.sdk.business.core.sfc.api.interfaces
+package com.didi.sdk.business.core.sfc.api.hundredelevengvayvb
 
 /**
  * Both callbacks are no-ops by default; override only what's needed.
