@@ -1,7 +1,14 @@
 package com.peltelin.driver
 
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import com.didi.sdk.business.api.serving.ServingOrderManager
+import com.didi.sdk.business.core.broadorder.BroadOrderManager
+import com.didi.sdk.business.core.broadorder.dispatch.BroadOrderDispatcher
+import com.didi.sdk.business.core.broadorder.model.BroadOrder
+import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult
 import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import android.widget.FrameLayout
@@ -35,7 +42,7 @@ import me.drakeet.multitype.ItemViewBinder
 import me.drakeet.multitype.MultiTypeAdapter
 
 /** The home page: the launcher activity that hosts the app's screens. */
-class MainActivity : FragmentActivity() {
+class MainActivity : FragmentActivity(), BroadOrderDispatcher.ServingOrderListener, ServingOrderManager.ServingCallback {
 
     /** The page's rows, top to bottom. */
     private val rows by lazy {
@@ -47,6 +54,42 @@ class MainActivity : FragmentActivity() {
 
     private fun <T : View> show(view: T): T = view.also {
         rows.addView(it, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+    /** The broadcast order on show (the broad-order cache holds one), its id in a row of its own. */
+    private var broadOrderRow: TextView? = null
+
+    /** While the page exists, it receives the broad-order recovery's results and the broadcast orders. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        BroadOrderDispatcher.servingOrderListener = this
+        ServingOrderManager.setServingCallback(this)
+        BroadOrderManager.orderShower = { runOnUiThread { showBroadOrder(it) } }
+        BroadOrderManager.getOrderCache().striveResultListener = { runOnUiThread { removeBroadOrder(it) } }
+    }
+
+    override fun onDestroy() {
+        BroadOrderDispatcher.servingOrderListener = null
+        ServingOrderManager.setServingCallback { }
+        BroadOrderManager.orderShower = null
+        BroadOrderManager.getOrderCache().striveResultListener = null
+        super.onDestroy()
+    }
+
+    /** A serving order to resume, dispatched and called back alike: its serving card, shown once. */
+    override fun onDispatchServingOrder(orderId: String) = onServingOrder(orderId)
+
+    override fun onServingOrder(orderId: String) {
+        if (rows.findViewWithTag<View>(orderId) == null) showSceneCard(orderId).tag = orderId
+    }
+
+    private fun showBroadOrder(order: BroadOrder) {
+        rows.removeView(broadOrderRow)
+        broadOrderRow = show(TextView(this).apply { text = order.getOrderId() })
+    }
+
+    private fun removeBroadOrder(result: BroadOrderStriveResult) {
+        if (broadOrderRow?.text.toString() == result.orderId) rows.removeView(broadOrderRow)
     }
 
     fun showOrderBoomIntercept(hookInfo: HookInfoBoom) = OrderBoomInterceptDialog.show(this, hookInfo)

@@ -1,5 +1,5 @@
 // Stand-in for the push protocol's generated messages (outside code): the push kinds and the payloads that the
-// push listeners decode; the payloads carry no field that the app reads.
+// push listeners decode; the broadcast-order payloads carry only the order id (`oid`) that the app reads.
 package com.didi.sdk.foundation.protobuf
 
 enum class MsgType(@JvmField val value: Int) {
@@ -21,8 +21,8 @@ enum class PushMessageType(@JvmField val value: Int) {
 class CdntSvrDownReq
 class OrderRealtimeFeeReqV2
 class TravelRealtimeFeeReqV2
-class DriverNewOrderComingReq
-class DriverOrderCancelledReq
-class OspreyOrderStriveFailReq
-class OspreyOrderStriveSuccReq
-class OspreyOrderStrivedReq
+class DriverNewOrderComingReq(val oid: String = "")
+class DriverOrderCancelledReq(val oid: String = "")
+class OspreyOrderStriveFailReq(val oid: String = "")
+class OspreyOrderStriveSuccReq(val oid: String = "")
+class OspreyOrderStrivedReq(val oid: String = "")

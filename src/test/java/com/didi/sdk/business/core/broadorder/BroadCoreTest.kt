@@ -3,11 +3,11 @@ package com.didi.sdk.business.core.broadorder
 import android.content.Context
 import android.os.Looper
 import android.util.Base64
+import android.view.View
 import android.widget.FrameLayout
 import com.didi.sdk.business.api.MapServiceProvider
 import com.didi.sdk.business.api.serving.ServingOrderManager
 import com.didi.sdk.business.core.broadorder.model.BroadOrder
-import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult
 import com.didi.sdk.business.core.hotmap.R
 import com.didi.sdk.business.core.hotmap.hundredelevengvayvb.RecommendListAdapter
 import com.didi.sdk.business.core.hotmap.mode.KFPanelInfo
@@ -15,10 +15,18 @@ import com.didi.sdk.business.core.hotmap.mode.RewardRecommend
 import com.didi.sdk.business.core.modesettings.model.CountyOrder
 import com.didi.sdk.business.core.safety.collect.core.upload.UploadDeviceMsgManager
 import com.didi.sdk.business.core.safety.collect.model.ReportMsg
+import com.didi.sdk.foundation.protobuf.MsgType
+import com.didi.sdk.foundation.protobuf.PushMessageType
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.google.gson.Gson
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.app.DriverApplication
+import com.peltelin.driver.app.third.push.PushInitHelper
+import com.peltelin.driver.order_serving.serving.model.NOrderInfo
+import com.peltelin.driver.order_serving.serving.ordercache.OrderCacheManager
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import com.didi.sdk.business.core.hotmap.api.HotMapApi
@@ -32,6 +40,7 @@ import androidx.recyclerview.widget.RecyclerView
 import me.drakeet.multitype.MultiTypeAdapter
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +49,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class BroadCoreTest {
@@ -50,27 +61,46 @@ class BroadCoreTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    private class Order(private val id: String, private val valid: Boolean) : ServingOrderManager.ServingOrder {
-        override fun getOrderId() = id
-        override fun isValid() = valid
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (condition()) return else Thread.sleep(50) }
+        assertTrue(condition())
     }
 
-    @Test
-    fun broadOrderRecoveryResumesServingOrderElseReportsExpiredBroadOrder() {
-        val resumed = mutableListOf<String>()
-        ServingOrderManager.setServingCallback { resumed += it }
-        ServingOrderManager.getOrderStore().set(Order("s1", true))
-        foreground()
-        assertEquals(listOf("s1"), resumed)
+    private fun MainActivity.shows(text: String) =
+        ArrayList<View>().also { window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
 
-        ServingOrderManager.getOrderStore().set(Order("s2", false))
+    @Test
+    fun broadOrderRecoveryReportsExpiredBroadOrderAndPushedOrderWonResumesItsServingCard() {
+        ServingOrderManager.getOrderStore().set(NOrderInfo())
         val cache = BroadOrderManager.getInstance().getOrderCache()
-        val results = mutableListOf<BroadOrderStriveResult>()
-        cache.striveResultListener = { results += it }
-        cache.put(BroadOrder("b1", receivedAtMs = 0))
+        cache.put(BroadOrder("b2", receivedAtMs = 0))
         foreground()
-        assertEquals(listOf(BroadOrderStriveResult("b1")), results)
-        assertEquals(listOf("s1"), resumed)
+        assertNull(cache.get())
+
+        MockWebServer().use { server ->
+            val sockets = LinkedBlockingQueue<WebSocket>()
+            server.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+                override fun onOpen(webSocket: WebSocket, response: Response) { sockets.add(webSocket) }
+            }))
+            server.enqueue(MockResponse().setBody("""{"errno":0,"data":{"right_card":{"title":"Airport"}}}"""))
+            app.getSharedPreferences("business_settings", Context.MODE_PRIVATE).edit().putString("base_url", server.url("/").toString())
+                .putString("push_ip", server.hostName).putInt("push_port", server.port).commit()
+            PushInitHelper.init(app)
+            val socket = sockets.poll(10, TimeUnit.SECONDS)!!
+            fun push(type: PushMessageType) = socket.send(JSONObject().put("msg_type", MsgType.kMsgTypeAppPushMessageReq.value)
+                .put("payload_type", type.value).put("payload", JSONObject().put("oid", "b1")).toString())
+            Robolectric.buildActivity(MainActivity::class.java).setup().use { main ->
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                push(PushMessageType.kPushMessageTypeDriverNewOrderComingReq)
+                waitFor { main.get().shows("b1") }
+                push(PushMessageType.kPushMessageTypeOspreyOrderStriveSuccReq)
+                waitFor { !main.get().shows("b1") }
+                assertEquals("b1", OrderCacheManager.getInstance().currentOrder.mOrderId)
+                main.pause().stop().restart().resume()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                waitFor { main.get().shows("Airport") }
+            }
+        }
     }
 
     @Test
@@ -110,13 +140,13 @@ class BroadCoreTest {
     }
 
     @Test
-    fun uploadDeviceMsgPostsBase64Param() {
-        MockWebServer().use { server ->
+    fun uploadDeviceMsgPostsBase64ParamToTheBaseUrlOfItsTime() {
+        repeat(2) { MockWebServer().use { server ->
             server.enqueue(MockResponse().setBody("""{"errno":0}"""))
             app.getSharedPreferences("business_settings", Context.MODE_PRIVATE).edit()
                 .putString("base_url", server.url("/").toString()).commit()
             UploadDeviceMsgManager.upload("bt", ReportMsg(1, 2, 1))
-            val param = JSONObject(server.takeRequest().body.readUtf8()).getString("param")
+            val param = JSONObject(server.takeRequest(10, TimeUnit.SECONDS)!!.body.readUtf8()).getString("param")
             assertEquals("""{"collect_type":1,"grant_status":2,"toggle_status":1}""", String(Base64.decode(param, Base64.NO_WRAP)))
             repeat(100) {
                 shadowOf(Looper.getMainLooper()).idle()
@@ -124,7 +154,7 @@ class BroadCoreTest {
                 Thread.sleep(20)
             }
             assertTrue(ShadowLog.getLogsForTag("SafetyCollect").any { it.msg == "bt, upload success" })
-        }
+        } }
     }
 
     @Test

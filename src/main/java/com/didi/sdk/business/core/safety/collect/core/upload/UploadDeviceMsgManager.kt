@@ -17,7 +17,7 @@ import retrofit2.Response
 object UploadDeviceMsgManager {
     private const val TAG = "SafetyCollect"
 
-    private val mApiService = RetrofitWrapperNode.getInstance().createRabit(
+    private val mApiService get() = RetrofitWrapperNode.getInstance().createRabit(
         AppService::class.java
     )
 
