@@ -1,15 +1,10 @@
 package com.peltelin.driver.app
 
-/** The app's own settings for the SDKs: the app key the pay platform gave this app. */
+import com.didi.sdk.business.api.KVStorageService
+
+/** The app's own settings for the SDKs: the app key the pay platform gave this app (the "pay_app_key" setting). */
 object AppConfig {
-    @Volatile
-    private var appKey = ""
-
     @JvmStatic
-    fun getAppKey(): String = appKey
-
-    @JvmStatic
-    fun setAppKey(key: String) {
-        appKey = key
-    }
+    fun getAppKey(): String =
+        KVStorageService.getProvider().getStorage("business_settings").getString("pay_app_key", null).orEmpty()
 }

@@ -1,5 +1,6 @@
 package com.draberio.bundle.manager
 
+import android.content.Context
 import android.os.Looper
 import com.didi.drn.bundle.manager.BundleSDKParamsImpl
 import com.didi.drn.core.BundleManagementModuleConfig
@@ -9,7 +10,6 @@ import com.didi.drn.download.pkg.impl.CacheInterceptor
 import com.draberio.bundle.manager.core.DRNUpdater
 import com.draberio.bundle.manager.core.GetBundleStatus
 import com.draberio.bundle.manager.model.DRNBundleResult
-import com.draberio.bundle.manager.repo.RetrofitClient
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
@@ -50,13 +50,17 @@ class DRNBundleManagerTest {
             override fun dispatch(request: RecordedRequest) = answers[request.path] ?: MockResponse().setResponseCode(404)
         }
         server.start()
-        RetrofitClient.baseUrl = server.url("/").toString()
-        DRNBundleManager.init(app, BundleSDKParamsImpl(BundleManagementModuleConfig("tk", "6.1.0", 7, 1, mapOf("lang" to "en-US"))))
+        pointBundleServerAt(server.url("/").toString())
+        val params = mapOf("appversion" to "6.1.0", "lang" to "en-US")
+        DRNBundleManager.init(app, BundleSDKParamsImpl(BundleManagementModuleConfig { params }))
         waitFor { CacheInterceptor.versions(app)["demo"] == "1.0.0" }
     }
 
     @After
     fun tearDown() = server.shutdown()
+
+    private fun pointBundleServerAt(url: String) =
+        app.getSharedPreferences("business_settings", Context.MODE_PRIVATE).edit().putString("drn_bundle_url", url).commit()
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -99,7 +103,7 @@ class DRNBundleManagerTest {
     fun initInstallsTheShippedBundlesAndCleansStaleVersions() {
         answers["/bundles/batch"] = MockResponse().setBody("""{"code":0,"data":{"bundles":[]}}""")
         File(root, "demo/0.9.0").mkdirs()
-        DRNBundleManager.init(app, BundleSDKParamsImpl(BundleManagementModuleConfig("tk", "6.1.0", 7, 1, mapOf())))
+        DRNBundleManager.init(app, BundleSDKParamsImpl(BundleManagementModuleConfig { mapOf("appversion" to "6.1.0") }))
         waitFor { !File(root, "demo/0.9.0").exists() }
         assertTrue(File(root, "demo/1.0.0/index.js").isFile)
         val batch = generateSequence { server.takeRequest(0, java.util.concurrent.TimeUnit.SECONDS) }
@@ -130,9 +134,9 @@ class DRNBundleManagerTest {
     fun checkUpdateSingleBundleLoadsTheServerVersion() {
         answers["/bundles/single"] = MockResponse().setBody("""{"code":1,"msg":"no bundle"}""")
         runBlocking { DRNUpdater.checkUpdateSingleBundle("demo") }
-        RetrofitClient.baseUrl = "http://127.0.0.1:1/"
+        pointBundleServerAt("http://127.0.0.1:1/")
         runBlocking { DRNUpdater.checkUpdateSingleBundle("demo") }
-        RetrofitClient.baseUrl = server.url("/").toString()
+        pointBundleServerAt(server.url("/").toString())
         assertEquals("1.0.0", CacheInterceptor.versions(app)["demo"])
 
         offer("demo", "1.1.0")

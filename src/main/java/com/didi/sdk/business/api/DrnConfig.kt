@@ -13,9 +13,8 @@ class DrnConfig private constructor(val application: Application, val netConfig:
         fun build(app: Application) = DrnConfig(app, netConfig)
     }
 
-    /** The host of the DRN layer's requests and the params that each of them carries. */
+    /** The params that each of the DRN layer's requests carries. */
     class NetConfig private constructor(
-        val host: String,
         val commonParamsProvider: () -> Map<String, Any?>,
         val extraParamsProvider: () -> Map<String, Any?>
     ) {
@@ -23,17 +22,17 @@ class DrnConfig private constructor(val application: Application, val netConfig:
         fun params(): Map<String, Any?> = commonParamsProvider() + extraParamsProvider()
 
         class Builder {
-            private var host = ""
             private var commonParamsProvider: () -> Map<String, Any?> = { emptyMap() }
             private var extraParamsProvider: () -> Map<String, Any?> = { emptyMap() }
 
-            fun setHost(host: String) = apply { this.host = host }
+            /** The DRN layer keeps no host: its bundle server is the "drn_bundle_url" setting. */
+            fun setHost(host: String) = this
 
             fun setCommonParamsProvider(provider: () -> Map<String, Any?>) = apply { commonParamsProvider = provider }
 
             fun setExtraParamsProvider(provider: () -> Map<String, Any?>) = apply { extraParamsProvider = provider }
 
-            fun build() = NetConfig(host, commonParamsProvider, extraParamsProvider)
+            fun build() = NetConfig(commonParamsProvider, extraParamsProvider)
         }
     }
 }

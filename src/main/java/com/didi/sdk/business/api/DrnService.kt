@@ -26,18 +26,14 @@ object DrnService {
         val app = config.application
         ApplicationHolder.setApplication(app)
         DRNTrace.setTraceInstance(AppTrace)
-        val params = config.netConfig.params()
-        val extraParams = HashMap<String, Any>()
-        params.forEach { (key, value) -> if (value != null) extraParams[key] = value }
-        extraParams["packageName"] = app.packageName
-        AppInfo.getInstance().channel?.let { extraParams["channel"] = it }
-        DRNBundleManager.init(app, BundleSDKParamsImpl(BundleManagementModuleConfig(
-            params["token"]?.toString().orEmpty(),
-            params["appversion"]?.toString().orEmpty(),
-            params["appid"]?.toString()?.toIntOrNull() ?: 0,
-            params["city_id"]?.toString()?.toIntOrNull() ?: 0,
-            extraParams
-        )))
+        // The param providers are read on every bundle request, so each carries the current values.
+        DRNBundleManager.init(app, BundleSDKParamsImpl(BundleManagementModuleConfig {
+            val params = HashMap<String, Any>()
+            config.netConfig.params().forEach { (key, value) -> if (value != null) params[key] = value }
+            params["packageName"] = app.packageName
+            AppInfo.getInstance().channel?.let { params["channel"] = it }
+            params
+        }))
         ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onStart(owner: LifecycleOwner) = DRNState.onActive()
             override fun onStop(owner: LifecycleOwner) = DRNState.onBackground()

@@ -1,29 +1,28 @@
 package com.draberio.bundle.manager.repo
 
+import com.didi.sdk.business.api.KVStorageService
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitClient {
     private const val BASE_URL = "https://conf.bundles.example/"
 
-    /** The bundle server; a run may point it elsewhere before the next request. */
-    @Volatile
-    var baseUrl: String = BASE_URL
-        set(value) {
-            field = value
-            service = null
-        }
-
-    private var service: BundleApi? = null
-
     /**
-     * Built on first access and then reused until the base URL changes.
+     * Built on first access and then reused; Kotlin's lazy synchronizes creation by default.
      */
-    val bundleService: BundleApi
-        @Synchronized get() = service ?: Retrofit.Builder()
-            .baseUrl(baseUrl)
+    val bundleService: BundleApi by lazy {
+        Retrofit.Builder()
+            .baseUrl(BASE_URL)
+            .client(OkHttpClient.Builder().addInterceptor { chain ->
+                // Each request goes to the bundle server of the "drn_bundle_url" setting, else to BASE_URL.
+                val url = KVStorageService.getProvider().getStorage("business_settings")
+                    .getString("drn_bundle_url", null)?.trimEnd('/')?.plus("/") ?: BASE_URL
+                val request = chain.request()
+                chain.proceed(request.newBuilder().url(request.url.toString().replaceFirst(BASE_URL, url)).build())
+            }.build())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(BundleApi::class.java)
-            .also { service = it }
+    }
 }

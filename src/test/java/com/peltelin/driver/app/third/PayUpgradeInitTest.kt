@@ -6,7 +6,6 @@ import com.didi.sdk.business.api.PayConfig
 import com.didi.sdk.business.api.PaymentManager
 import com.didi.sdk.business.api.UpgradeManager
 import com.didi.sdk.business.api.upgrade.SimpleUpgradeConfigAdapter
-import com.peltelin.driver.app.AppConfig
 import com.peltelin.driver.app.third.hundredelevencancupb.UpgradeInitHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -22,8 +21,8 @@ class PayUpgradeInitTest {
     fun payInitAtStartReadsProviderValuesAtCallTime() {
         val app = RuntimeEnvironment.getApplication()
         val provider = PaymentManager.getInstance().provider
-        app.getSharedPreferences("business_settings", Context.MODE_PRIVATE).edit().putString("city_id", "1234").commit()
-        AppConfig.setAppKey("pay-key")
+        app.getSharedPreferences("business_settings", Context.MODE_PRIVATE).edit()
+            .putString("city_id", "1234").putString("pay_app_key", "pay-key").commit()
         assertEquals("pay-key", provider.appKey)
         assertEquals("101-1234-001", provider.orderPrefix)
         assertEquals(PayConfig.getInstance().payHost, provider.payHost)

@@ -1,18 +1,18 @@
 package com.peltelin.driver.app.third.drn
 
+import android.content.Context
+import android.provider.Settings
 import android.os.Looper
 import androidx.startup.InitializationProvider
 import com.didi.drn.ApplicationHolder
 import com.didi.drn.download.pkg.impl.CacheInterceptor
 import com.didi.drn.lifecycle.DRNState
-import com.didi.sdk.business.api.DrnService
-import com.didi.sdk.business.api.EnvironmentService
-import com.didi.sdk.foundation.net.NetHosts
 import com.didichuxing.apollo.sdk.Apollo
 import com.draberio.bundle.manager.DRNBundleManager
 import com.draberio.bundle.manager.model.DRNBundleResult
 import com.facebook.drn.trace.DRNTrace
 import com.peltelin.driver.MainActivity
+import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class DRNInitHelperTest {
@@ -31,8 +32,6 @@ class DRNInitHelperTest {
     fun appStartSetsUpTheDrnLayer() {
         val app = RuntimeEnvironment.getApplication()
         assertSame(app, ApplicationHolder.getApplication())
-        val env = EnvironmentService.getInstance().getEnvironment()
-        assertEquals(NetHosts.getHost(env), DrnService.getInstance().config!!.netConfig.host)
 
         Apollo.setToggle("drn_page", true, JSONObject("""{"name":"exp","params":{"retry":3}}"""))
         assertEquals(3, DRNTrace.instance.getApolloExperimentIntValue("drn_page", "retry", 1))
@@ -49,6 +48,17 @@ class DRNInitHelperTest {
             Thread.sleep(20)
         }
         assertEquals("demo", result!!.meta!!.name)
+
+        // each bundle request goes to the "drn_bundle_url" server with the params current when it is made
+        val server = MockWebServer().apply { start() }
+        app.getSharedPreferences("business_settings", Context.MODE_PRIVATE).edit()
+            .putString("drn_bundle_url", server.url("/").toString()).commit()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        DRNBundleManager.getBundle("missing") {}
+        val single = generateSequence { server.takeRequest(10, TimeUnit.SECONDS)?.body?.readUtf8() }
+            .first { """"bundleName":"missing"""" in it }
+        assertTrue(single, """"deviceId":"device-1"""" in single)
+        server.shutdown()
 
         // the process lifecycle, started as the host starts the manifest's providers, reaches DRNState
         var active = false
