@@ -29,10 +29,6 @@ object DiPush {
         listeners.add(listener)
     }
 
-    fun removeListener(listener: Listener) {
-        listeners.remove(listener)
-    }
-
     /** Connects to [host] (ws://host:port), closing an earlier connection; [onStarted] hears whether it connected. */
     fun start(host: String, onStarted: (connected: Boolean) -> Unit) {
         socket?.cancel()

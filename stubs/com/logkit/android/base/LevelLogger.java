@@ -1,15 +1,8 @@
-// Stand-in for the log kit's level logger (com.logkit): the base a caller implements, holding its lowest level.
+// Stand-in for the log kit's level logger (com.logkit): the base a caller implements with its lowest level.
 package com.logkit.android.base;
 
 public abstract class LevelLogger {
-    private final int level;
-
     public LevelLogger(int level) {
-        this.level = level;
-    }
-
-    public int getLevel() {
-        return level;
     }
 
     public abstract void v(String tag, String msg, Throwable... throwables);

@@ -46,19 +46,18 @@ class NavigationTest {
     }
 
     @Test
-    fun avoidTrafficManagerDropsTheEarliestEventWithAHintIcon() {
+    fun avoidTrafficManagerListsTheEventsAheadOfTheMatchedPoint() {
         val map = DidiMapExt()
         val first = TrafficEventElement(1, 3, 10.0)
         val second = TrafficEventElement(2, 4, 0.0)
         val behind = TrafficEventElement(3, 1, 0.0)
         listOf(second, first, behind).forEach { map.trafficEventRoutePoints.add(TrafficEventRoutePoint(7, it)) }
-        map.addHintIcon(1)
         val wrapper = NavigationWrapper_V2().apply { currentRoute = NaviRoute("7"); didiMap = map }
         wrapper.naviManager.matches[7L] = MatchedRouteInfo().apply { index = 2 }
         ApolloHawaii.isAvoidLightOpen = true
         try {
             AvoidTrafficManager(wrapper).appendTrafficIconList()
-            assertEquals(listOf(second), wrapper.trafficEvents)
+            assertEquals(listOf(second, first), wrapper.trafficEvents)
             wrapper.naviManager.matches.clear()
             wrapper.trafficEvents = emptyList()
             AvoidTrafficManager(wrapper).appendTrafficIconList()

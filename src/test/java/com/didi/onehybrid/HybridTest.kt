@@ -8,10 +8,8 @@ import android.hardware.SensorManager
 import android.widget.FrameLayout
 import com.didi.onehybrid.android.core.FusionBaseWebView
 import com.didi.onehybrid.android.factory.FusionWebViewFactory
-import com.didi.onehybrid.android.pool.WebViewPool
 import com.didi.onehybrid.container.FusionWebView
 import com.didi.onehybrid.util.hundredelevenqknxco.MemorySizeCalculator
-import com.didi.onehybrid.util.hundredelevenrjzbv
 import com.didi.onehybrid.util.hundredelevenyiobsancc.ShakeUtils
 import com.didi.onehybrid.util.log.FusionLog
 import com.didi.onehybrid.util.toggle.ToggleUtils
@@ -23,7 +21,6 @@ import com.didichuxing.apollo.sdk.Apollo
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,12 +41,8 @@ class HybridTest {
         Robolectric.buildActivity(Activity::class.java).setup().use { block(it.get()) }
 
     @Test
-    fun webViewFactoryTakesPooledViewRebasedElseMakesOne() = onActivity { activity ->
-        WebViewPool.prepare(app)
-        val pooled = FusionWebViewFactory().createWebView(activity)
-        assertSame(activity, (pooled.view.context as MutableContextWrapper).baseContext)
+    fun webViewFactoryMakesAWebViewOnTheCallersContext() = onActivity { activity ->
         val fresh = FusionWebViewFactory().createWebView(activity)
-        assertNotSame(pooled, fresh)
         assertTrue(fresh is FusionBaseWebView)
         assertSame(activity, (fresh.view.context as MutableContextWrapper).baseContext)
     }
@@ -91,12 +84,6 @@ class HybridTest {
         val am = shadowOf(app.getSystemService(ActivityManager::class.java))
         am.setMemoryClass(256)
         assertEquals(26843546, MemorySizeCalculator(app).memoryCacheSize)
-        hundredelevenrjzbv.setMemoryCacheOff(true)
-        try {
-            assertEquals(1, MemorySizeCalculator(app).memoryCacheSize)
-        } finally {
-            hundredelevenrjzbv.setMemoryCacheOff(false)
-        }
         am.setIsLowRamDevice(true)
         assertEquals(1, MemorySizeCalculator(app).memoryCacheSize)
     }

@@ -74,18 +74,15 @@ class MapServicesTest {
     }
 
     @Test
-    fun pickupAdditionParamSendsPoiAndSessionList() {
+    fun pickupAdditionParamSendsPoi() {
         val param = PickupAdditionParam().apply { userLocLat = 30.5f; reqType = "init" }
         assertEquals(30.5f, param.buildPickupParamMap(RuntimeEnvironment.getApplication())["user_loc_lat"])
         assertEquals("NULL", param.toPoiParamMap()["poi_info"])
         param.poiInfo = com.sdk.poibase.model.RpcPoi().apply {
             base_info = com.sdk.poibase.model.RpcPoiBaseInfo().apply { lat = 30.5; lng = 114.3; poi_id = "p" }
         }
-        com.sdk.poibase.location.LocationSessionStore.setSessionList("[s1]")
-        Apollo.setToggle("map_user_loc_session_enable", true, null)
         val map = param.toPoiParamMap()
         assertEquals("p", JSONObject(map["poi_info"] as String).getString("poi_id"))
-        assertEquals("[s1]", map["user_loc_session_list"])
     }
 
     interface PoiService : hundredelevenlihwpaphw {

@@ -7,7 +7,6 @@ import android.util.Log;
 
 public final class CatchManager {
     private static final CatchManager INSTANCE = new CatchManager();
-    private CatchConfig presetConfig;
 
     private CatchManager() {
     }
@@ -16,13 +15,9 @@ public final class CatchManager {
         return INSTANCE;
     }
 
-    /** A config the SDK already holds (set by a run), or null. */
+    /** A config the SDK already holds: none here. */
     public CatchConfig getCatchConfig(Context context) {
-        return presetConfig;
-    }
-
-    public void setCatchConfig(CatchConfig config) {
-        presetConfig = config;
+        return null;
     }
 
     public void start(CatchConfig config) {

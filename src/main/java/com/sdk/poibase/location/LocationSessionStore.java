@@ -1,16 +1,10 @@
 package com.sdk.poibase.location;
 
 /**
- * The user's location session list, sent with start-point requests.
+ * The user's location session list, sent with start-point requests: nothing here records one, so it stays empty.
  */
 public class LocationSessionStore {
-    private static volatile String sessionList = "";
-
     public static String getSessionList() {
-        return sessionList;
-    }
-
-    public static void setSessionList(String list) {
-        sessionList = list;
+        return "";
     }
 }

@@ -1,6 +1,5 @@
 package com.didi.speech.res
 
-import com.didi.speech.res.config.SpeechResConfig
 import com.didi.speech.res.consts.SpeechResType
 import com.didi.speech.res.hundredelevenyiobsancc.SpeechConfigUtil
 import com.didi.speech.res.track.SpeechResTrack
@@ -18,15 +17,9 @@ import org.robolectric.RobolectricTestRunner
 class SpeechResTest {
 
     @Test
-    fun downloadStatusTrackedOnlyWhenEnabled() {
+    fun downloadStatusIsTracked() {
         val before = OmegaSDK.getTrackedEvents().size
         SpeechResTrack.trackDownloadStatus(SpeechResType.RES_TTS_MODEL_NEW, 3, 1)
-        SpeechResConfig.setTrackEnabled(false)
-        try {
-            SpeechResTrack.trackDownloadStatus(SpeechResType.RES_ASSISTANT_WORD, 4, 0)
-        } finally {
-            SpeechResConfig.setTrackEnabled(true)
-        }
         val tracked = OmegaSDK.getTrackedEvents().drop(before).single()
         assertEquals("tech_speech_res_download_status", tracked.eventId)
         assertEquals(mapOf("res_type" to "tts_new", "res_version" to 3, "download_status" to 1), tracked.attrs)

@@ -23,14 +23,8 @@ object AppStateServiceProvider : Application.ActivityLifecycleCallbacks {
     @JvmStatic
     fun getInstance(): AppStateServiceProvider = this
 
-    fun isForeground(): Boolean = started > 0
-
     fun addForegroundStateChangeListener(listener: ForegroundStateChangeListener) {
         listeners.add(listener)
-    }
-
-    fun removeForegroundStateChangeListener(listener: ForegroundStateChangeListener) {
-        listeners.remove(listener)
     }
 
     override fun onActivityStarted(activity: Activity) {

@@ -9,11 +9,7 @@ object BusinessLogger {
     @JvmStatic
     fun getInstance(): BusinessLogger = this
 
-    var catchConfig: CatchConfig? = null
-        private set
-
     fun init(config: CatchConfig) {
-        catchConfig = config
         CatchManager.getInstance().start(config)
     }
 

@@ -1,16 +1,8 @@
 package com.didi.speech.res.config
 
-/** Settings of the speech resources: whether their download status is tracked (on until set off). */
+/** Settings of the speech resources: whether their download status is tracked (always, here). */
 object SpeechResConfig {
 
-    @Volatile
-    private var trackEnabled = true
-
     @JvmStatic
-    fun setTrackEnabled(enabled: Boolean) {
-        trackEnabled = enabled
-    }
-
-    @JvmStatic
-    fun isTrackEnabled(): Boolean = trackEnabled
+    fun isTrackEnabled(): Boolean = true
 }

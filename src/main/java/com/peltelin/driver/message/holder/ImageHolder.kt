@@ -9,7 +9,7 @@ import com.didi.sdk.tools.widgets.NetImageView
 import com.peltelin.driver.R
 
 /** The card of a picture message: title, picture and content. */
-class ImageHolder(view: View, callBack: CardFactory.ViewHolderCallBack?) : Holder(view, callBack) {
+class ImageHolder(view: View, callBack: CardFactory.ViewHolderCallBack?) : Holder(view) {
 
     override fun bind(msg: HomeMsg) {
         itemView.findViewById<TextView>(R.id.msg_title).text = msg.title

@@ -8,7 +8,7 @@ import com.didi.sdk.business.core.msg.api.model.HomeMsg
 import com.peltelin.driver.R
 
 /** The card of a broadcast message, spoken to the driver: title and content. */
-class SpeakerHolder(view: View, callBack: CardFactory.ViewHolderCallBack?) : Holder(view, callBack) {
+class SpeakerHolder(view: View, callBack: CardFactory.ViewHolderCallBack?) : Holder(view) {
 
     override fun bind(msg: HomeMsg) {
         itemView.findViewById<TextView>(R.id.msg_title).text = msg.title

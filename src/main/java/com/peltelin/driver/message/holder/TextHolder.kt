@@ -8,7 +8,7 @@ import com.didi.sdk.business.core.msg.api.model.HomeMsg
 import com.peltelin.driver.R
 
 /** The card of a text message: title, content and time. */
-class TextHolder(view: View, callBack: CardFactory.ViewHolderCallBack?) : Holder(view, callBack) {
+class TextHolder(view: View, callBack: CardFactory.ViewHolderCallBack?) : Holder(view) {
 
     override fun bind(msg: HomeMsg) {
         itemView.findViewById<TextView>(R.id.msg_title).text = msg.title

@@ -18,7 +18,6 @@ import com.didichuxing.foundation.spi.ServiceLoader
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.app.DriverApplication
-import com.peltelin.driver.app.third.log.LogInitHelper
 import com.peltelin.driver.other.recoverreport.ServingRecoverControlApollo
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -32,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,19 +60,10 @@ class PlatformServicesTest {
     }
 
     @Test
-    fun logInitBuildsTheCrashConfigUnlessCatchManagerHoldsOne() {
-        val built = BusinessLogger.getInstance().catchConfig!!
-        assertEquals("https://crashlog.example/", built.url)
-        assertTrue(built.crashHandler.createMessage(IllegalStateException("boom")).contains("IllegalStateException: boom"))
-
-        val held = CatchConfig.Builder().setUrl("https://held.example/").build()
-        CatchManager.getInstance().setCatchConfig(held)
-        try {
-            LogInitHelper.init(app)
-            assertSame(held, BusinessLogger.getInstance().catchConfig)
-        } finally {
-            CatchManager.getInstance().setCatchConfig(null)
-        }
+    fun logInitStartsTheCrashCatcherWithTheAppsCrashMessage() {
+        Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), IllegalStateException("boom"))
+        val logged = ShadowLog.getLogsForTag("CatchManager").map { it.msg }
+        assertTrue(logged.any { it.startsWith("app: ${app.packageName}") && "IllegalStateException: boom" in it })
     }
 
     @Test
@@ -131,7 +122,6 @@ class PlatformServicesTest {
             assertTrue(ActivityChecker.getInstance().isMainActivity(ActivityStackManager.getInstance().getTopActivity()))
             controller.pause().stop()
         }
-        AppStateServiceProvider.getInstance().removeForegroundStateChangeListener(listener)
         assertEquals(listOf(AppStateServiceProvider.STATE_FOREGROUND, AppStateServiceProvider.STATE_BACKGROUND), states)
     }
 

@@ -153,8 +153,6 @@ class PushTest {
         send(PushMessageType.kPushMessageTypeDriverOrderCancelledReq.value, JSONObject())
         send(0, JSONObject(), MsgType.kMsgTypeCdntSvrDownReq)
         waitFor { received.any { it is CdntSvrDownReq } }
-        DiPush.removeListener(cancelled)
-        DiPush.removeListener(serverDown)
         assertEquals(listOf(DriverOrderCancelledReq::class, CdntSvrDownReq::class), received.map { it::class })
     }
 

@@ -16,7 +16,6 @@ import com.didi.sdk.business.core.carstatus.api.boom.IOrderBoomInterceptBizContr
 import com.didi.sdk.business.core.carstatus.api.boom.model.HookInfoBoom
 import com.didi.sdk.business.core.carstatus.intercept.OrderBoomInterceptDialog
 import com.didi.sdk.business.core.home.api.HomeItemViewType
-import com.didi.sdk.business.core.home.api.HomeOrderApi
 import com.didi.sdk.business.core.home.api.model.CalendarNoticeInfo
 import com.didi.sdk.business.core.home.component.viewholder.header.HomeHeaderJinGangWeiViewHolder
 import com.didi.sdk.business.core.home.component.viewholder.header.HomeHeaderViewHolder
@@ -123,8 +122,6 @@ class HomeOrderBoomTest {
         val stateBefore = CarStatusManager.getInstance().currentStateInfo()
 
         text(R.id.hh_right_button).apply { assertEquals("Join", text.toString()) }.performClick()
-        val refreshed = HomeOrderApi.getInstance().refreshLiveData.value
-        until { HomeOrderApi.getInstance().refreshLiveData.value != refreshed }
         val submitted = server.takeRequest()
         assertEquals("/dBoomJoin", submitted.path)
         assertTrue(submitted.body.readUtf8().startsWith("k=v"))

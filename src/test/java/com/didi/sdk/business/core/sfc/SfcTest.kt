@@ -2,7 +2,6 @@ package com.didi.sdk.business.core.sfc
 
 import android.content.Context
 import android.os.Looper
-import android.view.ViewGroup
 import com.didi.sdk.business.core.home.api.HomeOrderApi
 import com.didi.sdk.business.core.home.api.model.UnavailableInfo
 import com.didi.sdk.business.core.sfc.chooseorder.viewmodel.SFCChooseOrderViewModel
@@ -75,15 +74,13 @@ class SfcTest {
     }
 
     @Test
-    fun unavailablePageShowsIconAndServerTextBelowTitleBar() {
+    fun unavailablePageShowsIconAndServerText() {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val view = controller.get().showSfcUnavailable().requireView()
             HomeOrderApi.getInstance().unavailableLiveData.value = UnavailableInfo(UnavailableInfo.Detail("Closed today"))
-            HomeOrderApi.getInstance().notifyTitleBarHeightChanged(48)
             val binding = HhSfcFragmentUnavailableBinding.bind(view)
             assertEquals("Closed today", binding.content.emptyText.text.toString())
             assertEquals(R.drawable.hh_sfc_icon_empty, shadowOf(binding.content.emptyIcon.drawable).createdFromResId)
-            assertEquals(48, (binding.container.layoutParams as ViewGroup.MarginLayoutParams).topMargin)
         }
     }
 
@@ -178,7 +175,6 @@ class SfcTest {
             assertEquals(mapOf("filter_type" to "popular_select", "content" to "Airport"), OmegaSDK.getTrackedEvents().last().attrs)
             assertEquals(true, sent().contains("area_id=a1"))
             SimpleListChangedListener(fragment).onChanged(SFCSimpleListDialog.PickItem("East", Address("k1", "East")))
-            assertEquals("East", fragment.countyFilter!!.getText())
             assertEquals(true, sent().contains("county_id=k1"))
             InviteErrorListener(fragment).onInviteError()
             PassengerCardCallback(fragment, null).invoke(false)

@@ -1,6 +1,5 @@
 package com.didi.sdk.business.core.home.api
 
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.didi.sdk.business.api.CommonParams
 import com.didi.sdk.business.core.carstatus.api.boom.model.HookInfoBoom
@@ -14,11 +13,6 @@ import com.didi.sdk.foundation.net.NetRequestCallback
 
 /** The home page's order actions: submits a hook's request, and asks the home page to refresh. */
 class HomeOrderApi private constructor() {
-    private val _refreshLiveData = MutableLiveData<Long>()
-
-    /** Changes at each refresh(); the home page observes it and reloads. */
-    val refreshLiveData: LiveData<Long> = _refreshLiveData
-
     private val listeners = CopyOnWriteArraySet<IHomeContainerListener>()
 
     /** Why a home tab (e.g. carpool) is unavailable; set by the home page from its data. */
@@ -32,9 +26,6 @@ class HomeOrderApi private constructor() {
         listeners.remove(listener)
     }
 
-    /** The home title bar's height, handed to the containers below it. */
-    fun notifyTitleBarHeightChanged(height: Int) = listeners.forEach { it.onTitleBarHeightChanged(height) }
-
     fun submit(requestData: HookInfoBoom.RequestData?, callback: (Boolean) -> Unit) {
         val request = NetRequest.Builder().setApi(requestData?.api)
             .addParams(requestData?.params).addParams(CommonParams.instance.getParams()).build()
@@ -46,8 +37,8 @@ class HomeOrderApi private constructor() {
         })
     }
 
+    /** Asks the home page to reload: no home page here holds a list to reload. */
     fun refresh() {
-        _refreshLiveData.value = System.currentTimeMillis()
     }
 
     companion object {

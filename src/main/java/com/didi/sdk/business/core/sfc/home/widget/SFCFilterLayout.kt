@@ -17,7 +17,5 @@ class SFCFilterLayout(context: Context) : LinearLayout(context) {
         label.text = text
     }
 
-    fun getText(): String = label.text.toString()
-
     fun setOnItemClickListener(listener: OnItemClickListener) = setOnClickListener { listener.onReceiveClick() }
 }

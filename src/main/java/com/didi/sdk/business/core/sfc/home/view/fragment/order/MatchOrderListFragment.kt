@@ -19,8 +19,6 @@ class MatchOrderListFragment : Fragment() {
         private set
     var countyFilter: SFCFilterLayout? = null
         private set
-    var lastPick: SFCSimpleListDialog.PickItem? = null
-        private set
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
@@ -47,6 +45,5 @@ class MatchOrderListFragment : Fragment() {
         mapOf("filter_type" to filterType, "content" to content)
 
     fun handleSimpleSelect(item: SFCSimpleListDialog.PickItem) {
-        lastPick = item
     }
 }

@@ -1,6 +1,5 @@
 package com.didi.sdk.business.core.sfc.home.view.fragment.order
 
-import androidx.lifecycle.MutableLiveData
 import com.didi.sdk.business.core.sfc.home.api.SfcOrderListCoroutine
 import com.didi.sdk.business.core.sfc.home.model.Address
 import com.didi.sdk.business.core.sfc.home.model.SFCOrderResponse
@@ -15,7 +14,6 @@ class MatchOrderListPresenter(private val scope: CoroutineScope) {
         private set
     var countyAddress: Address? = null
         private set
-    val orderListLiveData = MutableLiveData<SFCOrderResponse?>()
 
     fun setChildAddress(address: Address) {
         childAddress = address
@@ -30,11 +28,9 @@ class MatchOrderListPresenter(private val scope: CoroutineScope) {
         scope.launch {
             SfcOrderListCoroutine(params, object : NetCallback<SFCOrderResponse> {
                 override fun onReceiveResponse(id: String?, response: SFCOrderResponse?) {
-                    orderListLiveData.value = response
                 }
 
                 override fun onReceiveError(id: String?, response: BaseNetResponse?) {
-                    orderListLiveData.value = null
                 }
             })()
         }
