@@ -48,9 +48,6 @@ class DRNInitHelperTest {
         }
         assertEquals("demo", result!!.meta!!.name)
 
-<<<<<<< HEAD
-        // the process lifecycle, started by the app's start, reaches DRNState
-=======
         // each bundle request goes to the "drn_bundle_url" server with the params current when it is made
         val server = MockWebServer().apply { start() }
         app.getSharedPreferences("business_settings", Context.MODE_PRIVATE).edit()
@@ -62,8 +59,7 @@ class DRNInitHelperTest {
         assertTrue(single, """"deviceId":"device-1"""" in single)
         server.shutdown()
 
-        // the process lifecycle, started as the host starts the manifest's providers, reaches DRNState
->>>>>>> i29
+        // the process lifecycle, started by the app's start, reaches DRNState
         var active = false
         DRNState.addAppObserver(object : DRNState.DRNAppStateListener {
             override fun onActive() { active = true }
