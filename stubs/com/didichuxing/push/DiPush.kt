@@ -25,6 +25,9 @@ object DiPush {
 
     private val listeners = CopyOnWriteArraySet<Listener>()
     private var socket: WebSocket? = null
+    /** Counts the starts: a connection that a later start replaced reports nothing. */
+    @Volatile
+    private var starts = 0
 
     fun addListener(listener: Listener) {
         listeners.add(listener)
@@ -37,6 +40,7 @@ object DiPush {
     fun start(host: String, onKickOff: () -> Unit, onStarted: (connected: Boolean) -> Unit) {
         socket?.cancel()
         socket = null
+        val start = ++starts
         val request = runCatching { Request.Builder().url(host).build() }.getOrNull() ?: return onStarted(false)
         socket = OkHttpClient().newWebSocket(request, object : WebSocketListener() {
             private var opened = false
@@ -47,7 +51,7 @@ object DiPush {
             }
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-                if (!opened) onStarted(false)
+                if (!opened && start == starts) onStarted(false)
             }
 
             override fun onMessage(webSocket: WebSocket, text: String) {
