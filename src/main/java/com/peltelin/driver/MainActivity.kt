@@ -81,6 +81,7 @@ class MainActivity : FragmentActivity(), ICommuteItemContract.ICommuteActivity,
     override fun onDestroy() {
         BroadOrderDispatcher.servingOrderListener = null
         ServingOrderManager.setServingCallback { }
+        ServingOrderManager.setOrderPageShowing(false)
         BroadOrderManager.orderShower = null
         BroadOrderManager.getOrderCache().striveResultListener = null
         super.onDestroy()
@@ -151,8 +152,9 @@ class MainActivity : FragmentActivity(), ICommuteItemContract.ICommuteActivity,
     /** The serving orders have entered charge: the recover report caches them. */
     fun onIntoCharge() = RecoverReportManager.updateCacheByIntoCharge()
 
-    /** The serving page's scene card for the order. */
+    /** The serving page's scene card for the order; while it shows, the order page is showing. */
     fun showSceneCard(orderId: String): SceneCardView {
+        ServingOrderManager.setOrderPageShowing(true)
         val view = show(SceneCardView(this))
         SceneCardPresenter(this).apply {
             setView(view)

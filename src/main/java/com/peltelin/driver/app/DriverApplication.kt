@@ -53,7 +53,7 @@ import com.didi.sdk.business.core.setting.hundredelevenkhtbi.PageOmegaControlApo
 import com.peltelin.driver.other.recoverreport.RecoverReportManager
 
 /** The app's Application: each part is started here as it joins. */
-class DriverApplication : Application(), Configuration.Provider {
+open class DriverApplication : Application(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()

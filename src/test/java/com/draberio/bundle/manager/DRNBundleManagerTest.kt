@@ -12,10 +12,8 @@ import com.draberio.bundle.manager.core.GetBundleStatus
 import com.draberio.bundle.manager.model.DRNBundleResult
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.Dispatcher
+import com.peltelin.driver.app.LocalServerApplication
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,34 +25,26 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.security.MessageDigest
-import java.util.concurrent.ConcurrentHashMap
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-/** The bundle server is played by a MockWebServer; its zips are made here. */
+/** The bundle server, set before the app starts, is played on this machine; its zips are made here. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = LocalServerApplication::class)
 class DRNBundleManagerTest {
 
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = MockWebServer()
-    /** What the server answers, by path. */
-    private val answers = ConcurrentHashMap<String, MockResponse>()
+    private val app = RuntimeEnvironment.getApplication() as LocalServerApplication
+    private val server = app.server
+    private val answers = app.answers
     private val root get() = DRNBundleManager.getBundlesPath(app)
 
+    /** The app's start has installed the shipped bundle. */
     @Before
-    fun setUp() {
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = answers[request.path] ?: MockResponse().setResponseCode(404)
-        }
-        server.start()
-        pointBundleServerAt(server.url("/").toString())
-        val params = mapOf("appversion" to "6.1.0", "lang" to "en-US")
-        DRNBundleManager.init(app, BundleSDKParamsImpl(BundleManagementModuleConfig { params }))
-        waitFor { CacheInterceptor.versions(app)["demo"] == "1.0.0" }
-    }
+    fun setUp() = waitFor { CacheInterceptor.versions(app)["demo"] == "1.0.0" }
 
     @After
     fun tearDown() = server.shutdown()
@@ -106,7 +96,7 @@ class DRNBundleManagerTest {
         DRNBundleManager.init(app, BundleSDKParamsImpl(BundleManagementModuleConfig { mapOf("appversion" to "6.1.0") }))
         waitFor { !File(root, "demo/0.9.0").exists() }
         assertTrue(File(root, "demo/1.0.0/index.js").isFile)
-        // the app's own start may have asked the same server too, with its own version
+        // the app's own start asked the same server too, with its own version
         val batches = generateSequence { server.takeRequest(0, java.util.concurrent.TimeUnit.SECONDS) }
             .filter { it.path == "/bundles/batch" }.map { it.body.readUtf8() }.toList()
         assertTrue(batches.toString(), batches.any { """"metas":[{"name":"demo","version":"1.0.0"}]""" in it && """"appVersion":"6.1.0"""" in it })

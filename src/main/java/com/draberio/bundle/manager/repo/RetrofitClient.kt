@@ -15,9 +15,9 @@ object RetrofitClient {
         Retrofit.Builder()
             .baseUrl(BASE_URL)
             .client(OkHttpClient.Builder().addInterceptor { chain ->
-                // Each request goes to the bundle server of the "drn_bundle_url" setting, else to BASE_URL.
+                // Each request goes to the bundle server of the "drn_bundle_url" setting; unset or empty, to BASE_URL.
                 val url = KVStorageService.getProvider().getStorage("business_settings")
-                    .getString("drn_bundle_url", null)?.trimEnd('/')?.plus("/") ?: BASE_URL
+                    .getString("drn_bundle_url", null)?.takeIf { it.isNotEmpty() }?.trimEnd('/')?.plus("/") ?: BASE_URL
                 val request = chain.request()
                 chain.proceed(request.newBuilder().url(request.url.toString().replaceFirst(BASE_URL, url)).build())
             }.build())

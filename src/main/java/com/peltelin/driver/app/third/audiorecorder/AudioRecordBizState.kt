@@ -1,5 +1,8 @@
 package com.peltelin.driver.app.third.audiorecorder
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
 import com.didi.sdk.business.api.TTService
 import com.didi.sdk.business.api.UserInfoStore
 import com.didi.sdk.business.core.carstatus.api.CarStatusManager
@@ -13,14 +16,17 @@ import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.A
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.BizPassportManager.LoginStateChangedListener
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.TtsService
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.TtsService.TtsListener
+import com.didi.sdk.foundation.tools.BroadcastUtils
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCacheManager
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
  * The business state that trip recording follows, read from the app's own state: the stored login, the car
- * status, the order cache's serving orders and the TTS service; the listeners hear their changes.
+ * status, the order cache's serving orders and the TTS service; the listeners hear their changes, and the
+ * logout broadcast.
  */
 object AudioRecordBizState : BizPassportManager, BizOnlineStateManager, BizOrderServingManager, TtsService {
+    private val loginListeners = CopyOnWriteArraySet<LoginStateChangedListener>()
     private val onlineListeners = CopyOnWriteArraySet<OnlineStateChangedListener>()
     private val travelListeners = CopyOnWriteArraySet<TravelServingStateChangedListener>()
     private val orderListeners = CopyOnWriteArraySet<OrderOrStateChangedListener>()
@@ -35,6 +41,13 @@ object AudioRecordBizState : BizPassportManager, BizOnlineStateManager, BizOrder
             orderListeners.forEach { it.onOrderOrStateChanged(bizOrder) }
             travelListeners.forEach { it.onTravelBegin() }
         }
+        OrderCacheManager.getInstance().addOrderLeaveListener { order ->
+            val bizOrder = BizOrder { order.mOrderId }
+            travelListeners.forEach { it.onTravelEnd(bizOrder) }
+        }
+        BroadcastUtils.register(object : BroadcastReceiver() {
+            override fun onReceive(context: Context?, intent: Intent?) = loginListeners.forEach { it.onLoginStateChanged(false) }
+        }, "didi.intent.action.loginOut_success")
         TTService.getInstance().addTtsListener(object : TTService.TtsListener {
             override fun onTtsStart(taskId: Int, ttsData: ByteArray, len: Int) =
                 ttsListeners.forEach { it.onTtsStart(taskId, ttsData, len) }
@@ -49,10 +62,13 @@ object AudioRecordBizState : BizPassportManager, BizOnlineStateManager, BizOrder
 
     override fun getServingOrderIds(): List<String> = OrderCacheManager.getInstance().servingOrders.map { it.mOrderId }
 
-    /** The stored login does not change while the app runs: there is nothing to hear. */
-    override fun registerLoginStateChangedListener(listener: LoginStateChangedListener) {}
+    override fun registerLoginStateChangedListener(listener: LoginStateChangedListener) {
+        loginListeners.add(listener)
+    }
 
-    override fun unregisterLoginStateChangedListener(listener: LoginStateChangedListener) {}
+    override fun unregisterLoginStateChangedListener(listener: LoginStateChangedListener) {
+        loginListeners.remove(listener)
+    }
 
     override fun registerOnlineStateChangedListener(listener: OnlineStateChangedListener) {
         onlineListeners.add(listener)

@@ -1,6 +1,11 @@
 package com.peltelin.driver.order_serving.serving.ordercache;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
 import com.didi.sdk.business.api.serving.ServingOrderManager;
+import com.didi.sdk.foundation.tools.BroadcastUtils;
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
 
 import java.util.List;
@@ -13,13 +18,26 @@ public final class OrderCacheManager {
     private final List<NOrderInfo> servingOrders = new CopyOnWriteArrayList<>();
     private volatile NOrderInfo currentOrder;
     private final List<OrderEnterListener> orderEnterListeners = new CopyOnWriteArrayList<>();
+    private final List<OrderLeaveListener> orderLeaveListeners = new CopyOnWriteArrayList<>();
 
     /** Hears an order that enters the cache. */
     public interface OrderEnterListener {
         void onOrderEnter(NOrderInfo order);
     }
 
+    /** Hears an order that leaves the cache. */
+    public interface OrderLeaveListener {
+        void onOrderLeave(NOrderInfo order);
+    }
+
+    /** An order leaves the cache when it ends: charged, or cancelled by the driver or the passenger. */
     private OrderCacheManager() {
+        BroadcastUtils.register(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                removeOrder(intent.getStringExtra("params_oid"));
+            }
+        }, "action_end_charge_success", "action_order_canceled_by_driver", "action_order_cancel_by_passenger");
     }
 
     public static OrderCacheManager getInstance() {
@@ -48,6 +66,18 @@ public final class OrderCacheManager {
 
     public void addOrderEnterListener(OrderEnterListener listener) {
         orderEnterListeners.add(listener);
+    }
+
+    public void addOrderLeaveListener(OrderLeaveListener listener) {
+        orderLeaveListeners.add(listener);
+    }
+
+    private void removeOrder(String orderId) {
+        NOrderInfo order = getOrder(orderId);
+        if (order == null) return;
+        servingOrders.remove(order);
+        if (currentOrder == order) currentOrder = null;
+        for (OrderLeaveListener listener : orderLeaveListeners) listener.onOrderLeave(order);
     }
 
     public NOrderInfo getOrder(String orderId) {

@@ -21,12 +21,9 @@ import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.google.gson.Gson
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.app.DriverApplication
-import com.peltelin.driver.app.third.push.PushInitHelper
+import com.peltelin.driver.app.LocalServerApplication
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCacheManager
-import okhttp3.Response
-import okhttp3.WebSocket
-import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import com.didi.sdk.business.core.hotmap.api.HotMapApi
@@ -40,6 +37,7 @@ import androidx.recyclerview.widget.RecyclerView
 import me.drakeet.multitype.MultiTypeAdapter
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,9 +45,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
-import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +68,7 @@ class BroadCoreTest {
         ArrayList<View>().also { window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
 
     @Test
+    @Config(application = LocalServerApplication::class)
     fun broadOrderRecoveryReportsExpiredBroadOrderAndPushedOrderWonResumesItsServingCard() {
         ServingOrderManager.getOrderStore().set(NOrderInfo())
         val cache = BroadOrderManager.getInstance().getOrderCache()
@@ -77,16 +76,10 @@ class BroadCoreTest {
         foreground()
         assertNull(cache.get())
 
-        MockWebServer().use { server ->
-            val sockets = LinkedBlockingQueue<WebSocket>()
-            server.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
-                override fun onOpen(webSocket: WebSocket, response: Response) { sockets.add(webSocket) }
-            }))
-            server.enqueue(MockResponse().setBody("""{"errno":0,"data":{"right_card":{"title":"Airport"}}}"""))
-            app.getSharedPreferences("business_settings", Context.MODE_PRIVATE).edit().putString("base_url", server.url("/").toString())
-                .putString("push_ip", server.hostName).putInt("push_port", server.port).commit()
-            PushInitHelper.init(app)
-            val socket = sockets.poll(10, TimeUnit.SECONDS)!!
+        val local = app as LocalServerApplication
+        local.server.use {
+            local.answers["/dGetSceneCard"] = MockResponse().setBody("""{"errno":0,"data":{"right_card":{"title":"Airport"}}}""")
+            val socket = local.pushSockets.poll(10, TimeUnit.SECONDS)!!
             fun push(type: PushMessageType) = socket.send(JSONObject().put("msg_type", MsgType.kMsgTypeAppPushMessageReq.value)
                 .put("payload_type", type.value).put("payload", JSONObject().put("oid", "b1")).toString())
             Robolectric.buildActivity(MainActivity::class.java).setup().use { main ->
@@ -99,7 +92,9 @@ class BroadCoreTest {
                 main.pause().stop().restart().resume()
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
                 waitFor { main.get().shows("Airport") }
+                assertTrue(ServingOrderManager.isOrderPageShowing())
             }
+            assertFalse(ServingOrderManager.isOrderPageShowing())
         }
     }
 

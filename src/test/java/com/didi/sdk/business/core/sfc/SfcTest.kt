@@ -33,6 +33,8 @@ import com.didi.sdk.business.core.sfc.home.widget.SFCSimpleListDialog
 import com.didi.sdk.business.core.sfc.pre.SFCTravelBeforeDetailActivity
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import android.content.Intent
+import android.view.ViewGroup
+import android.widget.TextView
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.app.DriverApplication
 import kotlinx.coroutines.runBlocking
@@ -167,20 +169,35 @@ class SfcTest {
     }
 
     @Test
-    fun matchOrderListFiltersRefreshTrackAndOpenPassengerCard() {
+    fun matchOrderListShowsLoadedCardsFiltersRefreshTrackAndOpenPassengerCard() {
         pointServerHere()
-        repeat(4) { server.enqueue(MockResponse().setBody("""{"errno":0}""")) }
+        fun cards(vararg titles: String) = titles.joinToString(",", """{"errno":0,"data":{"passenger_cards":[""", "]}}") {
+            """{"title":{"text":"$it"},"sub_text":"2 seats"}"""
+        }
+        server.enqueue(MockResponse().setBody(cards("To airport", "To station")))
+        server.enqueue(MockResponse().setBody(cards("To harbour")))
+        server.enqueue(MockResponse().setBody("""{"errno":1,"errmsg":"No orders here"}"""))
+        repeat(2) { server.enqueue(MockResponse().setResponseCode(500)) }
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val fragment = controller.get().showMatchOrderList()
+            val rows = (fragment.requireView() as ViewGroup).getChildAt(1) as ViewGroup
+            fun shown() = List(rows.childCount) { (rows.getChildAt(it) as TextView).text.toString() }
+            sent()
+            until { rows.childCount == 2 }
+            assertEquals(listOf("To airport\n2 seats", "To station\n2 seats"), shown())
             BusinessAreaChangedListener(fragment).onChanged(Address("c", "City"), Address("a1", "Airport"))
             assertEquals(mapOf("filter_type" to "popular_select", "content" to "Airport"), OmegaSDK.getTrackedEvents().last().attrs)
             assertEquals(true, sent().contains("area_id=a1"))
+            until { rows.childCount == 1 }
+            assertEquals(listOf("To harbour\n2 seats"), shown())
             SimpleListChangedListener(fragment).onChanged(SFCSimpleListDialog.PickItem("East", Address("k1", "East")))
             assertEquals(true, sent().contains("county_id=k1"))
+            until { rows.childCount == 0 }
+            assertEquals("No orders here", ShadowToast.getTextOfLatestToast())
             InviteErrorListener(fragment).onInviteError()
             PassengerCardCallback(fragment, null).invoke(false)
             sent(); sent()
-            assertEquals(4, server.requestCount)
+            assertEquals(5, server.requestCount)
             val subscriber = Subscriber()
             EventBus.getDefault().register(subscriber)
             fragment.popularFilter!!.performClick()

@@ -18,6 +18,7 @@ import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordUploadListener
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordUploadListener.SimpleRecord
 import com.didi.sdk.foundation.core.audiorecorder.api.MicPermissionCheckCallback
 import com.didi.sdk.foundation.permission.R
+import com.didi.sdk.foundation.tools.BroadcastUtils
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.peltelin.driver.MainActivity
@@ -160,6 +161,29 @@ class AudioRecordServiceTest {
         assertEquals("uploaded [a1] https://files/2", next())
         val tracked = OmegaSDK.getTrackedEvents().map { it.eventId }
         assertTrue(tracked.containsAll(listOf("hh_audio_record_online", "hh_audio_record_upload")))
+    }
+
+    @Test
+    fun recordingStopsWhenItsOrderEndsOfflineOrTheDriverLogsOut() {
+        login()
+        repeat(6) { server.enqueue(MockResponse().setBody("""{"errno":0,"data":{"url":"https://files/4"}}""")) }
+        val cache = OrderCacheManager.getInstance()
+        cache.updateCurrentOrder(NOrderInfo().apply { mOrderId = "e1" })
+        assertEquals("start", next())
+        // an end broadcast of another order, or of none, changes nothing
+        BroadcastUtils.send("action_end_charge_success") { it.putExtra("params_oid", "x9") }
+        BroadcastUtils.send("action_order_canceled_by_driver")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("e1"), cache.servingOrders.map { it.mOrderId })
+        BroadcastUtils.send("action_order_cancel_by_passenger") { it.putExtra("params_oid", "e1") }
+        assertTrue(generateSequence { next() }.any { it == "stop" })
+        assertTrue(cache.servingOrders.isEmpty() && cache.currentOrder == null)
+
+        cache.updateCurrentOrder(NOrderInfo().apply { mOrderId = "e2" })
+        assertEquals("start", next())
+        BroadcastUtils.send("didi.intent.action.loginOut_success")
+        assertTrue(generateSequence { next() }.any { it == "stop" })
+        assertFalse(service.isRecording())
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.peltelin.driver.app.third.drn
 
-import android.content.Context
 import android.provider.Settings
 import android.os.Looper
 import com.didi.drn.ApplicationHolder
@@ -11,7 +10,7 @@ import com.draberio.bundle.manager.DRNBundleManager
 import com.draberio.bundle.manager.model.DRNBundleResult
 import com.facebook.drn.trace.DRNTrace
 import com.peltelin.driver.MainActivity
-import okhttp3.mockwebserver.MockWebServer
+import com.peltelin.driver.app.LocalServerApplication
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -22,14 +21,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = LocalServerApplication::class)
 class DRNInitHelperTest {
 
     @Test
     fun appStartSetsUpTheDrnLayer() {
-        val app = RuntimeEnvironment.getApplication()
+        val app = RuntimeEnvironment.getApplication() as LocalServerApplication
         assertSame(app, ApplicationHolder.getApplication())
 
         Apollo.setToggle("drn_page", true, JSONObject("""{"name":"exp","params":{"retry":3}}"""))
@@ -49,9 +50,7 @@ class DRNInitHelperTest {
         assertEquals("demo", result!!.meta!!.name)
 
         // each bundle request goes to the "drn_bundle_url" server with the params current when it is made
-        val server = MockWebServer().apply { start() }
-        app.getSharedPreferences("business_settings", Context.MODE_PRIVATE).edit()
-            .putString("drn_bundle_url", server.url("/").toString()).commit()
+        val server = app.server
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         DRNBundleManager.getBundle("missing") {}
         val single = generateSequence { server.takeRequest(10, TimeUnit.SECONDS)?.body?.readUtf8() }

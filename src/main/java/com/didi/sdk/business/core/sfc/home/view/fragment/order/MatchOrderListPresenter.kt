@@ -1,5 +1,7 @@
 package com.didi.sdk.business.core.sfc.home.view.fragment.order
 
+import android.widget.Toast
+import com.didi.sdk.business.api.AppContextHolder
 import com.didi.sdk.business.core.sfc.home.api.SfcOrderListCoroutine
 import com.didi.sdk.business.core.sfc.home.model.Address
 import com.didi.sdk.business.core.sfc.home.model.SFCOrderResponse
@@ -8,8 +10,11 @@ import com.didi.sdk.foundation.net.NetCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-/** Loads the match-order list for the chosen business area and county. */
-class MatchOrderListPresenter(private val scope: CoroutineScope) {
+/** Loads the match-order list for the chosen business area and county; [showCards] shows each answer's cards. */
+class MatchOrderListPresenter(
+    private val scope: CoroutineScope,
+    private val showCards: (List<SFCOrderResponse.PassengerCard>) -> Unit
+) {
     var childAddress: Address? = null
         private set
     var countyAddress: Address? = null
@@ -28,9 +33,15 @@ class MatchOrderListPresenter(private val scope: CoroutineScope) {
         scope.launch {
             SfcOrderListCoroutine(params, object : NetCallback<SFCOrderResponse> {
                 override fun onReceiveResponse(id: String?, response: SFCOrderResponse?) {
+                    // Only errno 0 counts as success; anything else clears the list, as an error does.
+                    if (response != null && response.errno == 0) showCards(response.data?.passengerCards.orEmpty())
+                    else onReceiveError(id, response)
                 }
 
                 override fun onReceiveError(id: String?, response: BaseNetResponse?) {
+                    showCards(emptyList())
+                    val message = response?.errmsg
+                    if (!message.isNullOrEmpty()) Toast.makeText(AppContextHolder.getInstance().appContext, message, Toast.LENGTH_SHORT).show()
                 }
             })()
         }
