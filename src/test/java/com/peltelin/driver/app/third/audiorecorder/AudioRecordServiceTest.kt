@@ -96,10 +96,11 @@ class AudioRecordServiceTest {
             DriverFeatureKeys.ANDROID_AUDIO_UPLOAD_SERVICE, true,
             JSONObject("""{"params":{"app_id":"a1","biz_code":7}}""")
         )
-        CarStatusManager.getInstance().updateState(StateInfo(false))
-        // orders that other tests left in the cache
+        // orders that other tests left in the cache, and the recording that they kept on
         OrderCacheManager.getInstance().servingOrders.clear()
+        CarStatusManager.getInstance().updateState(StateInfo(false))
         AudioRecorderInitHelper.init(app)
+        repeat(50) { if (service.isRecording()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) } }
         service.registerRecordStateListener(listener)
         service.registerRecordDurationListener(listener)
         service.registerRecordErrorListener(listener)
