@@ -29,8 +29,9 @@ class LocalServerApplication : DriverApplication() {
     }
 
     override fun onCreate() {
+        val url = server.url("/").toString()
         getSharedPreferences("business_settings", MODE_PRIVATE).edit()
-            .putString("base_url", server.url("/").toString()).putString("drn_bundle_url", server.url("/").toString())
+            .putString("base_url", url).putString("drn_bundle_url", url)
             .putString("push_ip", server.hostName).putInt("push_port", server.port)
             .putString("city_id", "1234").putString("pay_app_key", "pay-key").commit()
         super.onCreate()

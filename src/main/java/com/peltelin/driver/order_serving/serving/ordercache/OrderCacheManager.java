@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.didi.sdk.business.api.serving.ServingOrderManager;
+import com.didi.sdk.business.api.serving.hundredelevengvayvb.Serving;
 import com.didi.sdk.foundation.tools.BroadcastUtils;
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
 
@@ -35,9 +36,10 @@ public final class OrderCacheManager {
         BroadcastUtils.register(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                removeOrder(intent.getStringExtra("params_oid"));
+                removeOrder(intent.getStringExtra(Serving.OrderEvent.Params.PARAM_OID));
             }
-        }, "action_end_charge_success", "action_order_canceled_by_driver", "action_order_cancel_by_passenger");
+        }, "action_end_charge_success", Serving.OrderEvent.Actions.ACTION_ORDER_CANCELED_BY_DRIVER,
+                Serving.OrderEvent.Actions.ACTION_ORDER_CANCEL_BY_PASSENGER);
     }
 
     public static OrderCacheManager getInstance() {
