@@ -38,9 +38,10 @@ object DiPush {
      * [onKickOff] a kick-off.
      */
     fun start(host: String, onKickOff: () -> Unit, onStarted: (connected: Boolean) -> Unit) {
+        // counted before the old connection is cancelled, so that its failure is already a replaced one's
+        val start = ++starts
         socket?.cancel()
         socket = null
-        val start = ++starts
         val request = runCatching { Request.Builder().url(host).build() }.getOrNull() ?: return onStarted(false)
         socket = OkHttpClient().newWebSocket(request, object : WebSocketListener() {
             private var opened = false

@@ -19,6 +19,10 @@ class HeadlessJsTaskContext private constructor() {
         listeners.add(listener)
     }
 
+    fun removeTaskEventListener(listener: HeadlessJsTaskEventListener) {
+        listeners.remove(listener)
+    }
+
     fun startTask(taskConfig: HeadlessJsTaskConfig): Int {
         val taskId = lastTaskId.incrementAndGet()
         activeTasks.add(taskId)

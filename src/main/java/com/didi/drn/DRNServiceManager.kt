@@ -83,6 +83,10 @@ object DRNServiceManager {
 
             override fun onHeadlessJsTaskFinish(taskId: Int) {
                 DRNLogger.log(TAG,"onHeadlessJsTaskFinish: ")
+                // The first listener to hear a finish drops its id and itself, so none pile up.
+                if (mActiveTasks.remove(taskId)) {
+                    headlessJsTaskContext.removeTaskEventListener(this)
+                }
             }
         })
         UiThreadUtil.runOnUiThread{

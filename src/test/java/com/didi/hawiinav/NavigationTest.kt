@@ -109,5 +109,6 @@ class NavigationTest {
         assertTrue(a.isNear(b, 60))
         assertFalse(a.isNear(b, 50))
         assertEquals(a, b.copy().apply { location = LatLng(30.0, 114.0) })
+        assertEquals(null, RouteItem(RouteItem()).location)
     }
 }

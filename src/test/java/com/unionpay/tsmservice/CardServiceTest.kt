@@ -110,6 +110,7 @@ class CardServiceTest {
         assertEquals("", ResultCode.convertCode("0000"))
         assertEquals("00000", ResultCode.convertCode(null))
         assertEquals("00004", ResultCode.convertCode("10017"))
+        assertEquals("00046", ResultCode.convertCode("10045"))
         assertEquals("110002", ResultCode.convertCode("10002"))
         assertEquals("", ResultCode.convertThirdPartyCode("000000"))
         assertEquals("20001", ResultCode.convertThirdPartyCode("third_party_sdk_0001"))

@@ -54,6 +54,11 @@ object TTService : TTServiceProvider {
         return id
     }
 
+    /** Trip voice plays as DMC voice does: this engine has one track for both. */
+    override fun playTtsFromTrip(
+        voiceData: ByteArray, priority: Int, listener: TTServiceProvider.Listener, msgId: String, extInfo: String?
+    ): Int = playTtsFromDmc(voiceData, priority, listener, msgId, extInfo)
+
     @Synchronized
     override fun cancelTtsTask(taskId: Int) {
         if (taskId != this.taskId || track == null) return

@@ -18,5 +18,8 @@ interface TTServiceProvider {
     /** Plays [voiceData] (16 kHz mono 16-bit PCM) and returns the task id. */
     fun playTtsFromDmc(voiceData: ByteArray, @Priority priority: Int, listener: Listener, msgId: String, extInfo: String?): Int
 
+    /** Plays a trip's [voiceData] (16 kHz mono 16-bit PCM) and returns the task id. */
+    fun playTtsFromTrip(voiceData: ByteArray, @Priority priority: Int, listener: Listener, msgId: String, extInfo: String?): Int
+
     fun cancelTtsTask(taskId: Int)
 }

@@ -257,7 +257,7 @@ public class ResultCode {
                 return "00054";
             }
 
-            if ("0045".equals(resultCode)) {
+            if ("10045".equals(resultCode)) {
                 return "00046";
             }
 

@@ -7,6 +7,7 @@ import com.didi.drn.core.BundleManagementModuleConfig
 import com.didi.drn.download.pkg.BundleDownloadManager
 import com.didi.drn.download.pkg.hundredelevenqknxco.DownloadModel
 import com.didi.drn.download.pkg.impl.CacheInterceptor
+import com.didi.drn.download.pkg.utils.AESUtil
 import com.draberio.bundle.manager.core.DRNUpdater
 import com.draberio.bundle.manager.core.GetBundleStatus
 import com.draberio.bundle.manager.model.DRNBundleResult
@@ -134,6 +135,12 @@ class DRNBundleManagerTest {
         runBlocking { DRNUpdater.checkUpdateSingleBundle("demo") }
         waitFor { CacheInterceptor.versions(app)["demo"] == "1.1.0" }
         assertTrue(File(root, "demo/1.1.0/meta.json").isFile)
+    }
+
+    @Test
+    fun aesKeyIsMadeFromThePassword() {
+        assertEquals("bundle meta", AESUtil.decrypt(AESUtil.encrypt("bundle meta", "key-one"), "key-one"))
+        assertFalse(AESUtil.generateKey("key-one").encoded.contentEquals(AESUtil.generateKey("key-two").encoded))
     }
 
     private fun download(zip: ByteArray, md5: String) = runBlocking {

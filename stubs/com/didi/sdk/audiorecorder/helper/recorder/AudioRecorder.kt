@@ -138,7 +138,8 @@ class AudioRecorder(private val dirFactory: () -> File, private val orderIds: ()
     }
 
     private fun openFile() {
-        fileStart = System.currentTimeMillis()
+        // a file sliced off in the same millisecond gets the next one, so no name is used twice
+        fileStart = maxOf(System.currentTimeMillis(), fileStart + 1)
         fileOrderIds = orderIds()
         file = File(dirFactory(), "record_$fileStart.wav").also {
             out = RandomAccessFile(it, "rw").apply { setLength(0); write(ByteArray(HEADER)) }

@@ -31,7 +31,7 @@ public class RouteItem extends BaseModel {
         this.name = "";
         this.code = source.code;
         this.description = source.description;
-        this.location = new LatLng(source.location);
+        this.location = source.location == null ? null : new LatLng(source.location);
         this.extra = source.extra;
     }
 

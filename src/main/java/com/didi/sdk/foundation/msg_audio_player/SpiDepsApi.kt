@@ -42,7 +42,7 @@ class SpiDepsApi {
             msgId: String,
             extInfo: String?
         ): Int {
-            return ttsService.playTtsFromDmc(voiceData, priority, listener, msgId, extInfo)
+            return ttsService.playTtsFromTrip(voiceData, priority, listener, msgId, extInfo)
         }
     }
 }

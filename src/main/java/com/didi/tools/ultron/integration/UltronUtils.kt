@@ -22,6 +22,8 @@ object UltronUtils {
 
     private val logger = LoggerFactory.getLogger("Ultron", "ultron")
 
+    private var apolloListenerAdded = false
+
     @JvmStatic
     fun ultronIsAsyncInit(): Boolean {
         // This matches the branch taken in UltronIntegration.init and is true only when async was
@@ -42,6 +44,9 @@ object UltronUtils {
     }
 
     private fun addApolloListener() {
+        // A later init keeps the listeners of the first; they read sp and editor anew.
+        if (apolloListenerAdded) return
+        apolloListenerAdded = true
         Apollo.addToggleStateChangeListener(object : OnToggleStateChangeListener {
             override fun onStateChanged() {
                 logger.info("apollo addToggleStateChangeListener execute...")

@@ -1,5 +1,7 @@
 package com.didi.tools.ultron.loader
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.Observer
 import androidx.work.WorkInfo
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -45,5 +47,7 @@ internal class WorkCompletionWaiter(
         }
         // LiveData requires observeForever to be called on the main thread.
         workNameLiveData.observeForever(observer)
+        // A cancelled wait detaches too, on the main thread that removeObserver requires.
+        it.invokeOnCancellation { Handler(Looper.getMainLooper()).post { workNameLiveData.removeObserver(observer) } }
     }
 }

@@ -56,12 +56,14 @@ object RecoverReportManager {
             return
         }
         var cacheOids = RecoverReportCache.oids
+        // Whole ids are compared, so "12" is not taken as cached within "123".
+        val cachedIds = cacheOids.split(",")
         val cacheTravelId = RecoverReportCache.travelId
 
         // If every current serving order id is already cached, the cache and its timestamp stay as
         // they are.
         val isOidsExisted = servingOrderList.all {
-            cacheOids.contains(it.mOrderId)
+            cachedIds.contains(it.mOrderId)
         }
         if (isOidsExisted) {
             BusinessLogger.getInstance()
@@ -76,7 +78,7 @@ object RecoverReportManager {
         // Other travel: the list replaces the cache.
         if (!StringUtil.isEmpty(cacheTravelId) && cacheTravelId == travelId) {
             val diffOids = servingOrderList.filterNot {
-                cacheOids.contains(it.mOrderId)
+                cachedIds.contains(it.mOrderId)
             }
             diffOids.forEach {
                 cacheOids += ("," + it.mOrderId)

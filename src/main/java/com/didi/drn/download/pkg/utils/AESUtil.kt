@@ -56,10 +56,10 @@ class AESUtil {
             return ""
         }
 
-        // The key is built from a fixed value; the password argument is not used.
+        // The key is the password's first 16 bytes, padded with zeros when it is shorter.
         fun generateKey(password: String): SecretKeySpec {
-            val keyBytes = "REPLACE_WITH_32_CHAR_AES_KEY_HEX".toByteArray()
-            val key = keyBytes.copyOfRange(0, 16)
+            val keyBytes = password.toByteArray()
+            val key = keyBytes.copyOf(KEY_LENGTH / 8)
             return SecretKeySpec(key, "AES")
         }
 

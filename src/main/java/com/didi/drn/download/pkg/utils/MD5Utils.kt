@@ -8,14 +8,14 @@ internal class MD5Utils {
     companion object {
         fun calculateMD5(file: File): String? {
             return try {
-                val inputStream = FileInputStream(file)
                 val buffer = ByteArray(1024)
                 val digest = MessageDigest.getInstance("MD5")
                 var bytesRead: Int
-                while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-                    digest.update(buffer, 0, bytesRead)
+                FileInputStream(file).use { inputStream ->
+                    while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                        digest.update(buffer, 0, bytesRead)
+                    }
                 }
-                inputStream.close()
                 val bytes = digest.digest()
                 val sb = StringBuilder()
                 for (b in bytes) {

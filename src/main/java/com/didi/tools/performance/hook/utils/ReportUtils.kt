@@ -10,7 +10,7 @@ class ReportUtils {
         const val TYPE_TI_HOOK_INIT_CHECK = "1"
         const val TYPE_TI_HOOK_NO_START_ERROR = "2"
         const val TYPE_TI_HOOK_START_ERROR = "3"
-        const val TYPE_TI_HOOK_GET_INFO_CHECK = "2"
+        const val TYPE_TI_HOOK_GET_INFO_CHECK = "4"
 
         const val TYPE_ABORT_HOOK_ERROR = "0"
         const val TYPE_ABORT_HOOK_TIME_OUT = "1"

@@ -7,6 +7,7 @@ import com.udk.log.core.UDKLog
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Collections
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -26,7 +27,7 @@ object WorkManagerWorkaround : NetworkStateTracker.StateListener<NetworkStateTra
      */
     private val pendingTaskQueue: Channel<FileDownloader.TaskInfo> = Channel(Channel.UNLIMITED)
     private val failedTasks = Collections.synchronizedList(ArrayList<FileDownloader.TaskInfo>())
-    private var useWorkaround = false
+    private val useWorkaround = AtomicBoolean(false)
 
     private lateinit var workManager: WorkManager
     private lateinit var networkCheckUrl: String
@@ -46,10 +47,9 @@ object WorkManagerWorkaround : NetworkStateTracker.StateListener<NetworkStateTra
         state ?: return
         GlobalScope.launch {
             if (state.isConnected() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !state.isMetered()) {
-                // The flag is never cleared, so the consumer loop is not started again by later
-                // state changes.
-                if (recheckNetworkValidated() && !useWorkaround) {
-                    useWorkaround = true
+                // The flag is never cleared, and set atomically, so the consumer loop is started
+                // only once, whatever state changes come later or together.
+                if (recheckNetworkValidated() && useWorkaround.compareAndSet(false, true)) {
                     startWorkaroundDownload()
                 }
             }
@@ -65,8 +65,7 @@ object WorkManagerWorkaround : NetworkStateTracker.StateListener<NetworkStateTra
         UDKLog.getInstance().i(TAG, "Retry failed tasks")
         // Snapshot, then clear, so that tasks failing during this pass go into the emptied list
         // for the next retry instead of this loop.
-        val tasks = ArrayList(failedTasks)
-        failedTasks.clear()
+        val tasks = synchronized(failedTasks) { ArrayList(failedTasks).also { failedTasks.clear() } }
         for (task in tasks) {
             withContext(Dispatchers.IO) {
                 FileDownloader.download(task).onFailure {
@@ -107,6 +106,7 @@ object WorkManagerWorkaround : NetworkStateTracker.StateListener<NetworkStateTra
                 }.run {
                     // A completed connect counts as validated; the response code is not read.
                     connect()
+                    disconnect()
                 }
             UDKLog.getInstance().i(TAG, "Recheck network state validated=true")
             true

@@ -128,6 +128,7 @@ class BroadCoreTest {
         assertEquals("Take orders in East", region.getOpenButtonDescResult())
         assertEquals("Selected counties: A、B", region.countyInfo!!.getChooseCountyDescResult())
         order.updateCountyInfoByH5("""{"county_order_info":{"county_region_list":[{"county_id":"9","county_desc":"C"}]}}""")
+        order.updateCountyInfoByH5("""{"county_order_info":{"county_region_list":[""")
         assertEquals("""{"county_order_info":{"county_region_list":[{"county_id":"9","county_desc":"C"}]}}""", order.getH5CallbackCountyInfoJson())
         assertEquals("""{"county_region_list":[{"county_id":"9","county_desc":"C"}]}""", order.getSubmitSelectCountyValues())
         region.open = 0

@@ -137,6 +137,13 @@ class HomeOrderBoomTest {
         two.findViewById<TextView>(R.id.hh_left_button).apply { assertEquals("Leave", text.toString()) }.performClick()
         assertEquals(2, events.last().first)
         OrderBoomInterceptDialog.bizController.proxyInterceptDialogListener(null)
+
+        // a dialog showing when the page is recreated is restored
+        activity.showOrderBoomIntercept(HookInfoBoom(1, "Boom", leftButtonText = "Leave", rightButtonText = "Stay"))
+        idle()
+        controller!!.recreate()
+        idle()
+        assertTrue(controller!!.get().supportFragmentManager.fragments.last() is OrderBoomInterceptDialog)
     }
 
     private fun <T> LiveData<T>.seen(): MutableList<T> = mutableListOf<T>().also { list -> observeForever { list.add(it) } }
@@ -237,6 +244,18 @@ class HomeOrderBoomTest {
         idle()
         assertFalse(dialog.isShowing)
         assertEquals(1, known)
+
+        // shown again when the page is recreated (a rotation): the restored guide still closes
+        activity.showSfcGuide(object : SFCGuideDialog.OnOperateListener {
+            override fun onClickIKnown() { known++ }
+        })
+        idle()
+        controller!!.recreate()
+        idle()
+        val restored = ShadowDialog.getLatestDialog()
+        restored.findViewById<View>(R.id.btn_known).performClick()
+        idle()
+        assertFalse(restored.isShowing)
     }
 
     @Test

@@ -24,10 +24,11 @@ import me.drakeet.multitype.MultiTypeAdapter
 
 /**
  * Blocking dialog for a HookInfoBoom. The intercept flag and listener live in the companion, so
- * they are shared by every instance rather than held per dialog.
+ * they are shared by every instance rather than held per dialog. A dialog that the framework
+ * restores has an empty HookInfoBoom.
  */
 class OrderBoomInterceptDialog(
-    private val hookInfo: HookInfoBoom
+    private val hookInfo: HookInfoBoom = HookInfoBoom()
 ) : SimpleBaseDialogFragment() {
     private var titleCountDownTimer: LocalCountDownTimer? = null
     private val multiTypeAdapter = MultiTypeAdapter()
@@ -68,6 +69,8 @@ class OrderBoomInterceptDialog(
 
     override fun onDestroyView() {
         isIntercepted = false
+        titleCountDownTimer?.cancel()
+        titleCountDownTimer = null
         super.onDestroyView()
     }
 

@@ -59,9 +59,13 @@ class CountyOrder(@SerializedName("setting_items") val settingItems: SettingItem
         } else {
             countyInfoJson
         }
-        val countyH5BridgeInfo = json?.run { Gson().fromJson(this, CountyH5BridgeInfo::class.java) }
+        val countyH5BridgeInfo = try {
+            json?.run { Gson().fromJson(this, CountyH5BridgeInfo::class.java) }
+        } catch (e: Exception) {
+            null
+        }
         // The current selection is replaced only when the parsed bridge carries a non-null
-        // chooseCountyInfo; otherwise it is kept unchanged.
+        // chooseCountyInfo; otherwise, as for JSON that fails to parse, it is kept unchanged.
         val h5Bridge = countyH5BridgeInfo?.chooseCountyInfo ?: return
         // This does nothing if settingItems, countyRegion or countyInfo is null.
         settingItems?.countyRegion?.countyInfo?.chooseCountyInfo = h5Bridge

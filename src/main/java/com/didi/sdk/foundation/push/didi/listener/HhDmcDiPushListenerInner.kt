@@ -55,7 +55,8 @@ class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
                 PushLogger.error(TAG, "Failed to parse unify req. ${e.localizedMessage}")
                 return
             }
-            unifyReq.msg_type?.toIntOrNull()?.let { this.listenerMap[it] }?.forEach {
+            // A copy taken under the lock that guards adds and removes is walked.
+            unifyReq.msg_type?.toIntOrNull()?.let { synchronized(this) { this.listenerMap[it]?.toList() } }?.forEach {
                 it.performDispatchDmcMsg(unifyReq)
             }
         }

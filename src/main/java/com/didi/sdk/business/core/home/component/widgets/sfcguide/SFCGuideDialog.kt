@@ -14,7 +14,8 @@ import com.didi.sdk.tools.utils.ktx.appContext
 import com.didi.sdk.tools.utils.ktx.screenHeight
 import com.didi.sdk.tools.widgets.dialog.SimpleBaseDialogFragment
 
-class SFCGuideDialog(private val listener: OnOperateListener) : SimpleBaseDialogFragment() {
+/** The listener is null when the framework restores the dialog; the button then only closes it. */
+class SFCGuideDialog(private val listener: OnOperateListener? = null) : SimpleBaseDialogFragment() {
 
     private val binding: HhHomeSfcLayoutGuideDialogBinding =
         HhHomeSfcLayoutGuideDialogBinding.inflate(LayoutInflater.from(appContext))
@@ -79,7 +80,7 @@ class SFCGuideDialog(private val listener: OnOperateListener) : SimpleBaseDialog
         // 知道了按钮
         binding.btnKnown.setOnClickListener {
             // The listener is notified before the dialog is dismissed.
-            listener.onClickIKnown()
+            listener?.onClickIKnown()
             dismiss()
         }
     }
