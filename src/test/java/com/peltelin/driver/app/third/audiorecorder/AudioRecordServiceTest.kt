@@ -181,7 +181,8 @@ class AudioRecordServiceTest {
         assertTrue(cache.servingOrders.isEmpty() && cache.currentOrder == null)
 
         cache.updateCurrentOrder(NOrderInfo().apply { mOrderId = "e2" })
-        assertEquals("start", next())
+        // the stopped file's upload may still be heard first
+        assertTrue(generateSequence { next() }.any { it == "start" })
         BroadcastUtils.send("didi.intent.action.loginOut_success")
         assertTrue(generateSequence { next() }.any { it == "stop" })
         assertFalse(service.isRecording())
