@@ -9,4 +9,14 @@ public interface Logger {
     void warn(String msg);
 
     void error(String msg);
+
+    void info(String format, Object... args);
+
+    void warn(String format, Object... args);
+
+    void warn(String msg, Throwable t);
+
+    void error(String format, Object... args);
+
+    void error(String msg, Throwable t);
 }

@@ -8,11 +8,15 @@ public final class LoggerFactory {
     private LoggerFactory() {
     }
 
+    public static Logger getLogger(String name) {
+        return new LogcatLogger(name);
+    }
+
     public static Logger getLogger(String name, String module) {
         return new LogcatLogger(name);
     }
 
-    static final class LogcatLogger implements Logger, hundredelevencancupb {
+    static final class LogcatLogger implements Logger {
         private final String tag;
 
         LogcatLogger(String tag) {
@@ -27,14 +31,14 @@ public final class LoggerFactory {
 
         @Override public void error(String msg) { Log.e(tag, String.valueOf(msg)); }
 
-        @Override public void hundredelevenhzsckbt(String format, Object... args) { info(String.format(format, args)); }
+        @Override public void info(String format, Object... args) { info(String.format(format, args)); }
 
-        @Override public void hundredelevenycyvoaih(String format, Object... args) { warn(String.format(format, args)); }
+        @Override public void warn(String format, Object... args) { warn(String.format(format, args)); }
 
-        @Override public void hundredelevenyiobsancc(String msg, Throwable t) { Log.w(tag, msg, t); }
+        @Override public void warn(String msg, Throwable t) { Log.w(tag, msg, t); }
 
-        @Override public void hundredelevenoycywgi(String format, Object... args) { error(String.format(format, args)); }
+        @Override public void error(String format, Object... args) { error(String.format(format, args)); }
 
-        @Override public void hundredelevenhzsckbt(String msg, Throwable t) { Log.e(tag, msg, t); }
+        @Override public void error(String msg, Throwable t) { Log.e(tag, msg, t); }
     }
 }

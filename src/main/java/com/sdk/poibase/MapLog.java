@@ -12,7 +12,7 @@ public final class MapLog {
     /**
      * Created once when the class loads, under the name "maplog".
      */
-    private final static com.didi.sdk.logging.hundredelevencancupb LOGGER = com.didi.sdk.logging.hundredelevencwmdnr.hundredelevengvayvb("maplog");
+    private final static com.didi.sdk.logging.Logger LOGGER = com.didi.sdk.logging.LoggerFactory.getLogger("maplog");
 
     private static String TAG = "maplog";
 
@@ -120,20 +120,20 @@ public final class MapLog {
             case android.util.Log.DEBUG:
                 break;
             case android.util.Log.INFO:
-                LOGGER.hundredelevenhzsckbt("%s %s %s", info.tag, formatstr, info.suffix);
+                LOGGER.info("%s %s %s", info.tag, formatstr, info.suffix);
                 break;
             case android.util.Log.WARN:
                 if (e == null) {
-                    LOGGER.hundredelevenycyvoaih("%s %s %s", info.tag, formatstr, info.suffix);
+                    LOGGER.warn("%s %s %s", info.tag, formatstr, info.suffix);
                 } else {
-                    LOGGER.hundredelevenyiobsancc(String.format("%s %s %s", info.tag, formatstr, info.suffix), e);
+                    LOGGER.warn(String.format("%s %s %s", info.tag, formatstr, info.suffix), e);
                 }
                 break;
             case android.util.Log.ERROR:
                 if (e == null) {
-                    LOGGER.hundredelevenoycywgi("%s %s %s", info.tag, formatstr, info.suffix);
+                    LOGGER.error("%s %s %s", info.tag, formatstr, info.suffix);
                 } else {
-                    LOGGER.hundredelevenhzsckbt(String.format("%s %s %s", info.tag, formatstr, info.suffix), e);
+                    LOGGER.error(String.format("%s %s %s", info.tag, formatstr, info.suffix), e);
                 }
                 break;
             case android.util.Log.ASSERT:
