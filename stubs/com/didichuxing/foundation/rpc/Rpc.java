@@ -1,5 +1,5 @@
 // Stand-in for the RPC framework's raw call type (outside code): a call from a request type to a response type.
 package com.didichuxing.foundation.rpc;
 
-public interface hundredelevenyiobsancc<Q extends hundredelevenrvqppn, S extends hundredelevendussmzh> {
+public interface Rpc<Q extends RpcRequest, S extends RpcResponse> {
 }

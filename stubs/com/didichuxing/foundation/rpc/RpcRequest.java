@@ -1,5 +1,5 @@
 // Stand-in for the RPC framework's request type (outside code).
 package com.didichuxing.foundation.rpc;
 
-public interface hundredelevenrvqppn {
+public interface RpcRequest {
 }

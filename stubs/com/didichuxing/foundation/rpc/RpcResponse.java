@@ -1,5 +1,5 @@
 // Stand-in for the RPC framework's response type (outside code).
 package com.didichuxing.foundation.rpc;
 
-public interface hundredelevendussmzh {
+public interface RpcResponse {
 }

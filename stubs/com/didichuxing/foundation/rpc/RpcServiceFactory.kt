@@ -18,7 +18,7 @@ import java.io.IOException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Proxy
 
-class RpcServiceFactory(context: Context) {
+class RpcServiceFactory(val context: Context) {
 
     fun <T : RpcService> newRpcService(type: Class<T>, baseUrl: String): T {
         val root = (baseUrls[baseUrl] ?: baseUrl).trimEnd('/')
@@ -48,6 +48,12 @@ class RpcServiceFactory(context: Context) {
             null
         })
     }
+
+    /** A raw call by name: this stand-in has no raw transport, so it answers a call that carries only the name. */
+    fun newRpc(name: String): Rpc<RpcRequest, RpcResponse> =
+        object : Rpc<RpcRequest, RpcResponse> {
+            override fun toString() = name
+        }
 
     companion object {
         private val client = OkHttpClient()

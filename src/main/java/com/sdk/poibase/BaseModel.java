@@ -9,7 +9,7 @@ import java.lang.reflect.Proxy;
  * Base for models that own an RPC client built from a Context.
  */
 public class BaseModel {
-    protected com.didichuxing.foundation.rpc.hundredelevencancupb rpcClient = null;
+    protected com.didichuxing.foundation.rpc.RpcServiceFactory rpcClient = null;
 
     /**
      * A null context throws immediately, so rpcClient is never null after this constructor.
@@ -18,29 +18,29 @@ public class BaseModel {
         if (context == null) {
             throw new IllegalArgumentException("baseModel:context空");
         }
-        rpcClient = new com.didichuxing.foundation.rpc.hundredelevencancupb(context);
+        rpcClient = new com.didichuxing.foundation.rpc.RpcServiceFactory(context);
     }
 
     @SuppressWarnings("unchecked")
-    public <T extends com.didichuxing.foundation.rpc.hundredelevenlihwpaphw> T createService(Class<T> cls, String url) {
-        com.didichuxing.foundation.rpc.hundredelevenlihwpaphw sdkRealizateService = rpcClient.hundredelevengvayvb(cls, url);
+    public <T extends com.didichuxing.foundation.rpc.RpcService> T createService(Class<T> cls, String url) {
+        com.didichuxing.foundation.rpc.RpcService sdkRealizateService = rpcClient.newRpcService(cls, url);
         ServiceInvocationHandler handler = new ServiceInvocationHandler(sdkRealizateService);
         return (T) Proxy.newProxyInstance(sdkRealizateService.getClass().getClassLoader(), sdkRealizateService.getClass().getInterfaces(), handler);
     }
 
     @SuppressWarnings("unchecked")
-    public <T extends com.didichuxing.foundation.rpc.hundredelevenyiobsancc<? extends com.didichuxing.foundation.rpc.hundredelevenrvqppn, ? extends com.didichuxing.foundation.rpc.hundredelevendussmzh>> T createRpc(String proxyName) {
+    public <T extends com.didichuxing.foundation.rpc.Rpc<? extends com.didichuxing.foundation.rpc.RpcRequest, ? extends com.didichuxing.foundation.rpc.RpcResponse>> T createRpc(String proxyName) {
         if (TextUtils.isEmpty(proxyName) || rpcClient == null) {
             return null;
         }
-        return (T) rpcClient.hundredelevengvayvb(proxyName);
+        return (T) rpcClient.newRpc(proxyName);
     }
 
     public Context getContext() {
         if (rpcClient == null) {
             return null;
         }
-        return rpcClient.hundredelevengvayvb();
+        return rpcClient.getContext();
     }
 
 }

@@ -2,7 +2,7 @@ package com.kf.universal
 
 import android.os.Looper
 import com.didichuxing.foundation.rpc.RpcServiceFactory
-import com.didichuxing.foundation.rpc.hundredelevenlihwpaphw
+import com.didichuxing.foundation.rpc.RpcService
 import com.kf.universal.base.http.callback.HttpCallback
 import com.kf.universal.base.http.callback.PayServiceCallback
 import com.kf.universal.base.http.config.UrlConstants
@@ -26,8 +26,8 @@ class HttpCallbackTest {
         var amount = 0
     }
 
-    interface PayRpc : hundredelevenlihwpaphw {
-        fun getBill(params: Map<String, Any>, callback: hundredelevenlihwpaphw.hundredelevengvayvb_2<BaseResponse>)
+    interface PayRpc : RpcService {
+        fun getBill(params: Map<String, Any>, callback: RpcService.Callback<BaseResponse>)
     }
 
     @Test
@@ -42,7 +42,7 @@ class HttpCallbackTest {
         val callback = HttpCallback(context, Bill::class.java, object : PayServiceCallback<Bill> {
             override fun onSuccess(data: Bill) { results += "ok:${data.amount}" }
             override fun onFail(error: Error) { results += "fail:${error.code}:${error.msg}" }
-        }) as hundredelevenlihwpaphw.hundredelevengvayvb_2<BaseResponse>
+        }) as RpcService.Callback<BaseResponse>
         fun call(reply: String?) {
             if (reply == null) server.shutdown() else server.enqueue(MockResponse().setBody(reply))
             rpc.getBill(mapOf("oid" to "o1"), callback)

@@ -6,7 +6,7 @@ import com.didi.common.maptype.MapTypeHelper
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import android.os.Looper
-import com.didichuxing.foundation.rpc.hundredelevenlihwpaphw
+import com.didichuxing.foundation.rpc.RpcService
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
@@ -85,8 +85,8 @@ class MapServicesTest {
         assertEquals("p", JSONObject(map["poi_info"] as String).getString("poi_id"))
     }
 
-    interface PoiService : hundredelevenlihwpaphw {
-        fun getPoi(params: Map<String, Any>, callback: hundredelevenlihwpaphw.hundredelevengvayvb_2<Map<String, String>>)
+    interface PoiService : RpcService {
+        fun getPoi(params: Map<String, Any>, callback: RpcService.Callback<Map<String, String>>)
     }
 
     @Test
@@ -95,7 +95,7 @@ class MapServicesTest {
             server.enqueue(MockResponse().setBody("{\"name\":\"Home\"}"))
             val service = BaseModel(RuntimeEnvironment.getApplication()).createService(PoiService::class.java, server.url("/poi").toString())
             var answer: Map<String, String>? = null
-            service.getPoi(mapOf("poi_id" to "p"), object : hundredelevenlihwpaphw.hundredelevengvayvb_2<Map<String, String>> {
+            service.getPoi(mapOf("poi_id" to "p"), object : RpcService.Callback<Map<String, String>> {
                 override fun onSuccess(value: Map<String, String>) { answer = value }
                 override fun onFailure(e: IOException) {}
             })

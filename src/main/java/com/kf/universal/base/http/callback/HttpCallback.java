@@ -2,7 +2,7 @@ package com.kf.universal.base.http.callback;
 
 import android.content.Context;
 
-import com.didichuxing.foundation.rpc.hundredelevenlihwpaphw;
+import com.didichuxing.foundation.rpc.RpcService;
 import com.kf.universal.base.http.model.BaseResponse;
 import com.kf.universal.base.http.model.Error;
 import com.kf.universal.base.log.LogUtil;
@@ -15,7 +15,7 @@ import java.io.IOException;
  * Turns raw RPC results into PayServiceCallback calls. Every failure path reports an Error, and
  * local failures use code -1.
  */
-public class HttpCallback<T> implements hundredelevenlihwpaphw.hundredelevengvayvb_2 {
+public class HttpCallback<T> implements RpcService.Callback {
 
     private static final String TAG = "HttpCallback";
     private final Class<T> dataClass;
