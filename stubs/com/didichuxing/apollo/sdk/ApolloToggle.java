@@ -28,21 +28,11 @@ public class ApolloToggle implements IToggle {
     }
 
     @Override
-    public boolean hundredelevenkhtbi() {
-        return allow;
-    }
-
-    @Override
     public Experiment getExperiment() {
         return experiment;
     }
 
     public Experiment getConfig() {
-        return experiment;
-    }
-
-    @Override
-    public Experiment hundredelevenqknxco() {
         return experiment;
     }
 }

@@ -16,7 +16,7 @@ public class Experiment {
     }
 
     /** The whole experiment: {"name": group, "params": {...}}. */
-    public JSONObject hundredelevenqmgznm() {
+    public JSONObject toJson() {
         return json;
     }
 
@@ -42,10 +42,6 @@ public class Experiment {
     }
 
     public <T> T get(String key, T defaultValue) {
-        return getParam(key, defaultValue);
-    }
-
-    public <T> T hundredelevengvayvb(String key, T defaultValue) {
         return getParam(key, defaultValue);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the remote-toggle SDK's toggle (com.didichuxing.apollo.sdk).
 package com.didichuxing.apollo.sdk;
 
-public interface IToggle extends hundredelevenrjzbv {
+public interface IToggle {
     boolean allow();
 
     Experiment getExperiment();

@@ -111,11 +111,11 @@ public class CommonParam implements Serializable {
         // while still empty, so a null context on early calls only delays it.
         if (TextUtils.isEmpty(cachedAppVersion) && context != null) {
             Context appContext = context.getApplicationContext();
-            cachedAppVersion = com.didichuxing.security.safecollector.hundredelevenlihwpaphw.hundredelevenqmgznm(appContext);
+            cachedAppVersion = com.didichuxing.security.safecollector.WsgSecInfo.appVersionName(appContext);
         }
 
         if (context != null) {
-            params.put("app_id", com.didichuxing.security.safecollector.hundredelevenlihwpaphw.hundredelevenyiobsancc(context.getApplicationContext()));
+            params.put("app_id", com.didichuxing.security.safecollector.WsgSecInfo.packageName(context.getApplicationContext()));
         }
         // Zero or a negative id leaves the key out entirely.
         if(accessKeyId > 0) {
@@ -132,7 +132,7 @@ public class CommonParam implements Serializable {
         // A global request always reports wgs84 and ignores coordinateType.
         params.put("coordinate_type", isGlobalRequest ? "wgs84" : coordinateType);
         params.put("requester_type", requesterType);
-        String language = com.didi.sdk.map.hundredelevengvayvb.hundredelevengvayvb_2.hundredelevengvayvb().hundredelevenkhtbi();
+        String language = com.didi.sdk.map.hundredelevengvayvb.MapSettings.getInstance().getLanguage();
         if (!TextUtils.isEmpty(language)) {
             params.put("lang",language);
         }

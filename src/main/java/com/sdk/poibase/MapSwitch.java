@@ -16,7 +16,7 @@ public class MapSwitch {
      */
     public static boolean isLogEnabled() {
         try{
-            return com.didichuxing.apollo.sdk.hundredelevengvayvb_2.hundredelevengvayvb(LOG_ENABLE_SWITCH_KEY).hundredelevenkhtbi();
+            return com.didichuxing.apollo.sdk.Apollo.getToggle(LOG_ENABLE_SWITCH_KEY).allow();
         }catch (IncompatibleClassChangeError e){
             return false;
         }
@@ -27,7 +27,7 @@ public class MapSwitch {
      * Unlike isLogEnabled, an IncompatibleClassChangeError here reaches the caller.
      */
     public static boolean isPickUpSessionFront() {
-        return com.didichuxing.apollo.sdk.hundredelevengvayvb_2.hundredelevengvayvb("pick_up_session_front").hundredelevenkhtbi();
+        return com.didichuxing.apollo.sdk.Apollo.getToggle("pick_up_session_front").allow();
 
     }
 
@@ -37,15 +37,15 @@ public class MapSwitch {
      * returns false.
      */
     public static boolean isNoEncryptAllowed(String sug) {
-        com.didichuxing.apollo.sdk.hundredelevenrjzbv apolloToggle = com.didichuxing.apollo.sdk.hundredelevengvayvb_2.hundredelevengvayvb("map_poi_database_no_encrypt");
+        com.didichuxing.apollo.sdk.IToggle apolloToggle = com.didichuxing.apollo.sdk.Apollo.getToggle("map_poi_database_no_encrypt");
 
-        if (!apolloToggle.hundredelevenkhtbi() || apolloToggle.hundredelevenqknxco() == null) {
+        if (!apolloToggle.allow() || apolloToggle.getExperiment() == null) {
             return false;
         }
 
-        String uidConfig = (String) apolloToggle.hundredelevenqknxco().hundredelevengvayvb("uid", (Object) "");
-        String modelConfig = (String) apolloToggle.hundredelevenqknxco().hundredelevengvayvb("model_type", (Object) "");
-        int plan = (Integer) apolloToggle.hundredelevenqknxco().hundredelevengvayvb("plan", (Object) Integer.valueOf(0));
+        String uidConfig = (String) apolloToggle.getExperiment().getParam("uid", (Object) "");
+        String modelConfig = (String) apolloToggle.getExperiment().getParam("model_type", (Object) "");
+        int plan = (Integer) apolloToggle.getExperiment().getParam("plan", (Object) Integer.valueOf(0));
 
         if(plan ==  0) {
             // contains is a substring test, so sug "12" matches a uid config of "1234".
@@ -53,12 +53,12 @@ public class MapSwitch {
                 return true;
             }
         } else if (plan == 1){
-            String SafeId = com.didichuxing.security.safecollector.hundredelevenlihwpaphw.hundredelevenscityg();
+            String SafeId = com.didichuxing.security.safecollector.WsgSecInfo.model();
             if (!TextUtils.isEmpty(SafeId) && modelConfig.contains(SafeId)) {
                 return true;
             }
         } else if (plan == 2 ) {
-            String SafeId = com.didichuxing.security.safecollector.hundredelevenlihwpaphw.hundredelevenscityg();
+            String SafeId = com.didichuxing.security.safecollector.WsgSecInfo.model();
             if (!TextUtils.isEmpty(sug) && !TextUtils.isEmpty(SafeId) && uidConfig.contains(sug) && modelConfig.contains(SafeId)) {
                 return true;
             }

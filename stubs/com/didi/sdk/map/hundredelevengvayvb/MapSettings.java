@@ -3,15 +3,15 @@ package com.didi.sdk.map.hundredelevengvayvb;
 
 import java.util.Locale;
 
-public class hundredelevengvayvb_2 {
-    private static final hundredelevengvayvb_2 INSTANCE = new hundredelevengvayvb_2();
+public class MapSettings {
+    private static final MapSettings INSTANCE = new MapSettings();
 
-    public static hundredelevengvayvb_2 hundredelevengvayvb() {
+    public static MapSettings getInstance() {
         return INSTANCE;
     }
 
     /** Language tag, e.g. "zh-CN". */
-    public String hundredelevenkhtbi() {
+    public String getLanguage() {
         return Locale.getDefault().toLanguageTag();
     }
 }

@@ -7,38 +7,38 @@ public class ApolloConfig {
     }
 
     public static boolean isAllowed(String key, boolean defaultVlaue) {
-        return com.didichuxing.apollo.sdk.hundredelevengvayvb_2.hundredelevengvayvb(key, defaultVlaue).hundredelevenkhtbi();
+        return com.didichuxing.apollo.sdk.Apollo.getToggle(key, defaultVlaue).allow();
     }
 
     public static boolean isParamEqual(String key, String paramKey, int defaultParamValue, int comparedValue) {
-        final com.didichuxing.apollo.sdk.hundredelevenrjzbv result = com.didichuxing.apollo.sdk.hundredelevengvayvb_2.hundredelevengvayvb(key);
+        final com.didichuxing.apollo.sdk.IToggle result = com.didichuxing.apollo.sdk.Apollo.getToggle(key);
         // Both conditions must hold, so a failed check gives false even when comparedValue equals
         // defaultParamValue.
-        return result.hundredelevenkhtbi()
-                && (int) result.hundredelevenqknxco().hundredelevengvayvb(paramKey, defaultParamValue) == comparedValue;
+        return result.allow()
+                && (int) result.getExperiment().getParam(paramKey, defaultParamValue) == comparedValue;
     }
 
     public static String getStringParam(String key, String paramKey, String defaultParamValue) {
-        final com.didichuxing.apollo.sdk.hundredelevenrjzbv result = com.didichuxing.apollo.sdk.hundredelevengvayvb_2.hundredelevengvayvb(key);
+        final com.didichuxing.apollo.sdk.IToggle result = com.didichuxing.apollo.sdk.Apollo.getToggle(key);
         // A failed check gives null, not defaultParamValue. Only the Safely variants also accept a
         // null result.
-        return result.hundredelevenkhtbi() ? result.hundredelevenqknxco().hundredelevengvayvb(paramKey, defaultParamValue) : null;
+        return result.allow() ? result.getExperiment().getParam(paramKey, defaultParamValue) : null;
     }
 
     public static int getIntParamSafely(String key, String paramKey, int defaultParamValue) {
-        final com.didichuxing.apollo.sdk.hundredelevenrjzbv result = com.didichuxing.apollo.sdk.hundredelevengvayvb_2.hundredelevengvayvb(key);
+        final com.didichuxing.apollo.sdk.IToggle result = com.didichuxing.apollo.sdk.Apollo.getToggle(key);
         // Gives -1, not defaultParamValue, when the result is null or fails the check.
-        return result != null && result.hundredelevenkhtbi() ? result.hundredelevenqknxco().hundredelevengvayvb(paramKey, defaultParamValue) : -1;
+        return result != null && result.allow() ? result.getExperiment().getParam(paramKey, defaultParamValue) : -1;
     }
 
     public static String getStringParamSafely(String key, String paramKey, String defaultParamValue) {
-        final com.didichuxing.apollo.sdk.hundredelevenrjzbv result = com.didichuxing.apollo.sdk.hundredelevengvayvb_2.hundredelevengvayvb(key);
-        return result != null && result.hundredelevenkhtbi() ? result.hundredelevenqknxco().hundredelevengvayvb(paramKey, defaultParamValue) : null;
+        final com.didichuxing.apollo.sdk.IToggle result = com.didichuxing.apollo.sdk.Apollo.getToggle(key);
+        return result != null && result.allow() ? result.getExperiment().getParam(paramKey, defaultParamValue) : null;
     }
 
     public static <T> T getParam(String key, String value, T defaultValue) {
         // Reads the parameter without the boolean check that the other getters apply.
-        return com.didichuxing.apollo.sdk.hundredelevengvayvb_2.hundredelevengvayvb(key).hundredelevenqknxco().hundredelevengvayvb(value, defaultValue);
+        return com.didichuxing.apollo.sdk.Apollo.getToggle(key).getExperiment().getParam(value, defaultValue);
     }
 
     public static int getEvaluateAutoCloseTime() {
@@ -46,10 +46,10 @@ public class ApolloConfig {
     }
 
     public static int getIntParam(String key, String value, int defaultValue) {
-        final com.didichuxing.apollo.sdk.hundredelevenrjzbv result = com.didichuxing.apollo.sdk.hundredelevengvayvb_2.hundredelevengvayvb(key);
+        final com.didichuxing.apollo.sdk.IToggle result = com.didichuxing.apollo.sdk.Apollo.getToggle(key);
         // Unlike getIntParamSafely, a failed check gives defaultValue here.
-        return result.hundredelevenkhtbi()
-                ? result.hundredelevenqknxco().hundredelevengvayvb(value, defaultValue) : defaultValue;
+        return result.allow()
+                ? result.getExperiment().getParam(value, defaultValue) : defaultValue;
     }
 
     public static int getBookingMarkTimeMillis() {

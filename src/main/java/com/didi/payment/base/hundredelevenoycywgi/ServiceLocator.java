@@ -26,7 +26,7 @@ public class ServiceLocator {
         T service = (T) services.get(clazz);
 
         if (service == null) {
-            Iterator<T> iterator = com.didichuxing.foundation.hundredelevenkhtbi.hundredelevengvayvb_2.hundredelevengvayvb(clazz, type).iterator();
+            Iterator<T> iterator = com.didichuxing.foundation.spi.ServiceLoader.load(clazz, type).iterator();
             // When nothing is found, this returns null and caches nothing, so the lookup runs
             // again on the next call.
             if (iterator.hasNext()) {

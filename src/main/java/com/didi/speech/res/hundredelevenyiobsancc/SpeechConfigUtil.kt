@@ -10,7 +10,7 @@ object SpeechConfigUtil {
      */
     fun allow(switchKey: String): Boolean {
         val toggle = Apollo.getToggle(switchKey)
-        val allow = toggle.hundredelevenkhtbi()
+        val allow = toggle.allow()
         return allow
     }
 
@@ -23,7 +23,7 @@ object SpeechConfigUtil {
      */
     fun <T : Any> getParam(switchKey: String, key: String, defaultValue: T): T {
         val toggle = Apollo.getToggle(switchKey)
-        val experiment = toggle.hundredelevenqknxco() //当前分组
+        val experiment = toggle.experiment //当前分组
         var value = defaultValue
         // Without a current experiment group, the caller's default is returned unchanged.
         if (experiment != null) {
@@ -34,12 +34,12 @@ object SpeechConfigUtil {
 
     fun getParams(apolloKey: String?): JSONObject? {
         val toggle = Apollo.getToggle(apolloKey)
-        val experiment = toggle.hundredelevenqknxco() //当前分组
+        val experiment = toggle.experiment //当前分组
         // No experiment group gives an empty object, not null.
         if (experiment == null) {
             return JSONObject()
         }
-        val paramsObject = experiment.hundredelevenqmgznm()
+        val paramsObject = experiment.toJson()
         // Null is still possible here when params is missing or is not a JSON object.
         return paramsObject.optJSONObject("params")
     }

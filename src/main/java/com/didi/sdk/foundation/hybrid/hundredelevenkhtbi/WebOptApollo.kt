@@ -2,7 +2,7 @@ package com.didi.sdk.foundation.hybrid.hundredelevenkhtbi
 
 import com.didi.sdk.business.api.KVStorageService
 import com.didi.sdk.business.api.ToggleServiceProvider
-import com.didichuxing.apollo.sdk.hundredelevenrjzbv
+import com.didichuxing.apollo.sdk.IToggle
 
 /**
  * Reads the stored web optimization switch and keeps it in sync with the remote toggle.
@@ -30,10 +30,10 @@ object WebOptApollo {
 
     }
 
-    private fun saveWebOptOpen(toggle: hundredelevenrjzbv?) {
+    private fun saveWebOptOpen(toggle: IToggle?) {
         // A null toggle and a false hundredelevenkhtbi() both persist false, so the stored switch
         // falls back to off.
-        if (toggle != null && toggle.hundredelevenkhtbi()) {
+        if (toggle != null && toggle.allow()) {
             mWebOptStorage.putBoolean(WEB_OPT_OPEN_KEY, true)
         } else {
             mWebOptStorage.putBoolean(WEB_OPT_OPEN_KEY, false)

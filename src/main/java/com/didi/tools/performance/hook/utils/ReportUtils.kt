@@ -1,7 +1,7 @@
 package com.didi.tools.performance.hook.utils
 
 import com.didichuxing.omega.sdk.init.OmegaSDK
-import com.didichuxing.security.safecollector.hundredelevenlihwpaphw
+import com.didichuxing.security.safecollector.WsgSecInfo
 import kotlin.jvm.JvmStatic
 
 class ReportUtils {
@@ -36,7 +36,7 @@ class ReportUtils {
             val params = HashMap<String, Any>()
             params["allow"]=allow
             params["sdk_ver"]="0.1.9"
-            params["model"]= hundredelevenlihwpaphw.hundredelevenscityg().toString()
+            params["model"]= WsgSecInfo.model()
             OmegaSDK.trackEvent(EVENT_IO_THREAD_ERROR,params)
             // The flag is set only after trackEvent returns; if trackEvent throws, the flag stays
             // unset and the next call sends again.
@@ -52,7 +52,7 @@ class ReportUtils {
             }
             val params = HashMap<String, Any>()
             params["sdk_ver"] = "0.1.9"
-            params["model"] = hundredelevenlihwpaphw.hundredelevenscityg().toString()
+            params["model"] = WsgSecInfo.model()
             OmegaSDK.trackEvent(EVENT_IO_THREAD_INIT_ERROR, params)
             SpUtils.instance.putBoolean(SpUtils.IS_INIT_REPORTED, true)
         }
@@ -64,7 +64,7 @@ class ReportUtils {
             params["type"]=type
             params["msg"]=msg
             params["sdk_ver"]="0.1.9"
-            params["model"]= hundredelevenlihwpaphw.hundredelevenscityg().toString()
+            params["model"]= WsgSecInfo.model()
             OmegaSDK.trackEvent(EVENT_IO_THREAD_MSG,params)
         }
 
@@ -77,7 +77,7 @@ class ReportUtils {
             params["type"] = type
             params["msg"] = msg
             params["sdk_ver"] = "0.1.9"
-            params["model"] = hundredelevenlihwpaphw.hundredelevenscityg().toString()
+            params["model"] = WsgSecInfo.model()
             OmegaSDK.trackEvent(EVENT_THREAD_SUSPEND_ABORT_HOOK, params)
         }
     }

@@ -37,7 +37,7 @@ object BroadCacheApollo {
      * 取值
      */
     private fun refreshConfig(toggle: IToggle) {
-        cacheExpireTimeSecond = toggle.hundredelevenqknxco().hundredelevengvayvb(
+        cacheExpireTimeSecond = toggle.experiment.getParam(
             "cache_expire_time_second", MAX_ORDER_LIFE_SECOND
         )
         BusinessLogger.getInstance()

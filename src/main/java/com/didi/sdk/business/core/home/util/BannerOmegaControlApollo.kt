@@ -2,7 +2,7 @@ package com.didi.sdk.business.core.home.util
 
 import com.didi.sdk.business.api.ToggleServiceProvider
 import com.didi.sdk.business.api.KVStorageService
-import com.didichuxing.apollo.sdk.hundredelevenrjzbv
+import com.didichuxing.apollo.sdk.IToggle
 
 /**
  * 首页广告创建Omega埋点控制
@@ -32,9 +32,9 @@ object BannerOmegaControlApollo {
     val bannerOmegaControl: Boolean
         get() = mBannerOmegaControl
 
-    private fun updateBannerOmegaControl(apolloInfo: hundredelevenrjzbv?) {
+    private fun updateBannerOmegaControl(apolloInfo: IToggle?) {
         // A null toggle info, or one whose check fails, stores false.
-        if (apolloInfo != null && apolloInfo.hundredelevenkhtbi()) {
+        if (apolloInfo != null && apolloInfo.allow()) {
             mBannerOmegaStorage.putBoolean(BANNER_OMEGA_CONTROL, true)
         } else {
             mBannerOmegaStorage.putBoolean(BANNER_OMEGA_CONTROL, false)

@@ -19,7 +19,7 @@ object HomeMarketPopupUtil {
         val toggle = ToggleServiceProvider.getInstance()
             .getToggle(KFDRIVER_POP_SOURCE_CONFIG)
         if (toggle.allow()) {
-            val useSource = toggle.getExperiment().hundredelevengvayvb(
+            val useSource = toggle.getExperiment().getParam(
                 "use_service",
                 0
             )
@@ -28,7 +28,7 @@ object HomeMarketPopupUtil {
             if (useSource == 1 && !serverSource.isNullOrEmpty()) {
                 return serverSource.orEmpty()
             }
-            toggle.getExperiment().hundredelevengvayvb(
+            toggle.getExperiment().getParam(
                 "zx_act_main_part",
                 ""
             ).takeIf { !it.isNullOrEmpty() }?.let {

@@ -48,11 +48,11 @@ class LocationReportTrackUtil {
 
         private fun refreshLocReportErrCountLimit(toggle: IToggle) {
 
-            if (toggle.hundredelevenkhtbi()) {
-                val config = toggle.hundredelevenqknxco()
+            if (toggle.allow()) {
+                val config = toggle.experiment
                 // A missing config or parameter gives 0, which turns tracking off.
                 locUploadErrCountLimit =
-                    config?.hundredelevengvayvb("loc_report_err_count_down", 0) ?: 0
+                    config?.getParam("loc_report_err_count_down", 0) ?: 0
             } else {
                 locUploadErrCountLimit = 0
             }

@@ -2,7 +2,7 @@ package com.didi.sdk.business.core.setting.hundredelevenkhtbi
 
 import com.didi.sdk.business.api.ToggleServiceProvider
 import com.didi.sdk.business.api.KVStorageService
-import com.didichuxing.apollo.sdk.hundredelevenrjzbv
+import com.didichuxing.apollo.sdk.IToggle
 
 object PageOmegaControlApollo {
 
@@ -24,9 +24,9 @@ object PageOmegaControlApollo {
             { toggle -> setPageOmegaControl(toggle) })
     }
 
-    private fun setPageOmegaControl(toggle: hundredelevenrjzbv?) {
+    private fun setPageOmegaControl(toggle: IToggle?) {
         // A null toggle stores false, the same as a toggle whose check fails.
-        if (toggle != null && toggle.hundredelevenkhtbi()) {
+        if (toggle != null && toggle.allow()) {
             mPageOmegaStorage.putBoolean(PAGE_OMEGA_CONTROL, true)
         } else {
             mPageOmegaStorage.putBoolean(PAGE_OMEGA_CONTROL, false)
