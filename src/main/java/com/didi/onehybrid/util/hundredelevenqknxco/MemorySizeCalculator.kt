@@ -3,7 +3,9 @@ package com.didi.onehybrid.util.hundredelevenqknxco
 import android.app.ActivityManager
 import android.content.Context
 import android.os.Build
-import com.didi.onehybrid.util.hundredelevenrjzbv
+import com.didi.onehybrid.business.LOW_MEMORY_MAX_SIZE_MULTIPLIER
+import com.didi.onehybrid.business.MAX_SIZE_MULTIPLIER
+import com.didi.onehybrid.util.MemoryCacheSwitch
 import com.didi.onehybrid.util.log.FusionLog
 import com.peltelin.driver.util.SystemServiceUtil
 
@@ -14,10 +16,10 @@ class MemorySizeCalculator(
 
     /** 缓存大小，默认为 1Byte  */
     val memoryCacheSize: Int =
-            if (hundredelevenrjzbv.hundredelevengvayvb())
+            if (MemoryCacheSwitch.isOff())
                 1
             else
-                getMaxSize(context, 0.1f, 0f)
+                getMaxSize(context, MAX_SIZE_MULTIPLIER, LOW_MEMORY_MAX_SIZE_MULTIPLIER)
 
     init {
         FusionLog.log(TAG, "memoryCacheSize ： $memoryCacheSize")
@@ -27,7 +29,7 @@ class MemorySizeCalculator(
                            lowMemoryMaxSizeMultiplier: Float): Int {
         // Without a context, the size falls back to 1 byte.
         if (context == null) return 1
-        val activityManager = SystemServiceUtil.getSystemService(context, "activity") as ActivityManager
+        val activityManager = SystemServiceUtil.getSystemService(context, Context.ACTIVITY_SERVICE) as ActivityManager
         // memoryClass is in megabytes, so 256 gives 268,435,456 bytes, and 0.1 of that rounds to
         // 26,843,546. The Int math stays in range below 2048.
         val memoryClassBytes = activityManager.memoryClass * 1024 * 1024

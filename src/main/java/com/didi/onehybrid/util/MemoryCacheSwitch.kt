@@ -1,9 +1,9 @@
 package com.didi.onehybrid.util
 
 /** The hybrid memory-cache switch: while it is on, MemorySizeCalculator holds the cache to one byte. Nothing sets it on. */
-object hundredelevenrjzbv {
+object MemoryCacheSwitch {
 
     /** Whether the memory cache is switched off. */
     @JvmStatic
-    fun hundredelevengvayvb(): Boolean = false
+    fun isOff(): Boolean = false
 }
