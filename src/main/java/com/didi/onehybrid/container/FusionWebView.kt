@@ -11,7 +11,7 @@ open class FusionWebView(context: Context) : FusionBaseWebView(context) {
      * Lets go of the page's context once the view is destroyed: a view made on a
      * MutableContextWrapper (the factory's) is re-based to the application, so it keeps no activity.
      */
-    fun hundredelevenycyvoaih() {
+    fun releaseContext() {
         (context as? MutableContextWrapper)?.let { it.baseContext = it.applicationContext }
     }
 }

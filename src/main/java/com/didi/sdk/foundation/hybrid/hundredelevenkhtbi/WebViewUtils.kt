@@ -38,10 +38,10 @@ class WebViewUtils {
         @JvmStatic
         fun destroyFusionWebView(view: FusionWebView?): Boolean {
             if (view != null) {
-                // Generic WebView teardown runs first, so hundredelevenycyvoaih() is called after
+                // Generic WebView teardown runs first, so releaseContext() is called after
                 // destroy(). Returns false only for a null view.
                 destroyWebView(view)
-                view?.hundredelevenycyvoaih()
+                view?.releaseContext()
                 return true
             }
             return false
