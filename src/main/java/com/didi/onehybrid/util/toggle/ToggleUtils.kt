@@ -33,7 +33,7 @@ object ToggleUtils {
         // A null or disallowed toggle returns defaultExperimentValue unchanged.
         var result: Int = defaultExperimentValue
         if (toggle != null && toggle.allow()) {
-            result = toggle.experiment.getParam(experimentKey, defaultExperimentValue).toInt()
+            result = toggle.experiment.getParam(experimentKey, defaultExperimentValue)
         }
         return result
     }
