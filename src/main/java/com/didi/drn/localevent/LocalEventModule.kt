@@ -31,7 +31,7 @@ internal object LocalEventModule {
      * @return 本地事件执行结果
      */
     fun invokeLocalEvent(params: String, callback: DRNFunctionCallback): JSONObject {
-        DRNLogger.log("$TAG", "invokeLocalEvent() called with: param = $params")
+        DRNLogger.log(TAG, "invokeLocalEvent() called with: param = $params")
         // A malformed params string makes this constructor throw JSONException, which is not
         // caught here.
         val paramJson = JSONObject(params)
@@ -53,13 +53,13 @@ internal object LocalEventModule {
                 result = function.invoke(localEventParam, callback) ?: JSONObject()
             } else {
                 val msg = "can not find localEvent"
-                DRNLogger.log("$TAG", "invokeLocalEvent $msg")
+                DRNLogger.log(TAG, "invokeLocalEvent $msg")
                 result.put("errCode", -1)
                 result.put("errMsg", msg)
             }
         } ?: let {
             val msg = "can not find rootViewTag"
-            DRNLogger.log("$TAG", "invokeLocalEvent $msg")
+            DRNLogger.log(TAG, "invokeLocalEvent $msg")
             result.put("errCode", -1)
             result.put("errMsg", msg)
         }

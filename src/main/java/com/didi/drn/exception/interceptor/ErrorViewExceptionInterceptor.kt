@@ -39,7 +39,7 @@ internal class ErrorViewExceptionInterceptor:
 
             if (null != delegate) {
                 // With no container, nothing is shown and only the log line runs.
-                request.data.container?.showErrorView(delegate as ErrorViewDelegate)
+                request.data.container?.showErrorView(delegate)
                     ?: DRNLogger.log(TAG, "ErrorViewDelegate is null")
             } else {
                 DRNLogger.log(TAG, "ErrorViewDelegate is null")

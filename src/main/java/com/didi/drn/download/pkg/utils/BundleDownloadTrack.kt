@@ -1,6 +1,7 @@
 package com.didi.drn.download.pkg.utils
 
 import android.os.SystemClock
+import com.didi.drn.util.Const
 
 internal fun trackBundleManagerDownload(
     success: Boolean,
@@ -8,5 +9,5 @@ internal fun trackBundleManagerDownload(
 ) {
     BundleTrackProvider.getTrackConfig()
         .track(BundleTrackProvider.changeEngineModel("drn_bundle_download", "bundle管理下载性能",
-            success, "end", SystemClock.uptimeMillis() - startTime))
+            success, Const.TRACK_END, SystemClock.uptimeMillis() - startTime))
 }
