@@ -1,7 +1,6 @@
 package com.draberio.bundle.manager.core
 
 import com.draberio.bundle.manager.util.Logger
-import com.draberio.bundle.manager.model.BundleInfo
 import com.draberio.bundle.manager.repo.BundleRepo
 
 /**
@@ -22,7 +21,7 @@ internal object DRNUpdater {
             return
         }
 
-        (apiResponse.data as BundleInfo?)?.let {
+        apiResponse.data?.let {
             // The load result is only logged and is never passed back.
             BundleLoader.load(it.name, it.version, false) { bundleResult ->
                 Logger.i("bundle异步更新结果，$bundleResult")

@@ -1,5 +1,6 @@
 package com.draberio.bundle.manager.core
 
+import com.didi.drn.util.Const
 import com.draberio.bundle.manager.util.dispatch
 import com.draberio.bundle.manager.model.DRNBundleResult
 
@@ -21,6 +22,6 @@ internal class GetBundleProcessor {
 
     fun getDRNBaseBundle(callback: (DRNBundleResult) -> Unit) {
         // The base bundle is loaded by a fixed name and an empty version, like getBundle.
-        BundleLoader.load("drn-base", "", true, callback)
+        BundleLoader.load(Const.CONST_BASE_BUNDLE_NAME, "", true, callback)
     }
 }
