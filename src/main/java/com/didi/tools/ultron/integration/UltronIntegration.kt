@@ -88,7 +88,7 @@ object UltronIntegration {
                 if (!toggle.allow()) return false
                 // A missing parameter defaults to 1, so a key counts as enabled unless the
                 // experiment sets another value; a disallowed toggle turns every key off.
-                return toggle.getExperiment().getParam(key, 1) as Int?==1
+                return toggle.getExperiment().getParam(key, 1) == 1
             }
         }
         // Fields left null in the caller's configuration fall back to the defaults built above.

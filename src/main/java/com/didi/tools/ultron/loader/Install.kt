@@ -1,5 +1,6 @@
 package com.didi.tools.ultron.loader
 
+import com.didi.tools.ultron.loader.record.Record
 import com.didi.tools.ultron.loader.record.RecordManager
 import com.logging.core.core.Logger
 import kotlinx.coroutines.CoroutineScope
@@ -16,12 +17,12 @@ internal suspend fun CoroutineScope.install() {
         if (SoLoader.records.isNotEmpty()) {
             // Status 0 records are run and status 1 records loaded; other statuses are ignored
             // here.
-            val runList = SoLoader.records.filter { it.status == 0 }
+            val runList = SoLoader.records.filter { it.status == Record.STATUS_RUN }
             if (runList.isNotEmpty()) {
                 RecordManager.runRecords(runList)
             }
             // Records are read again, so statuses changed by runRecords decide this list.
-            val loadList = SoLoader.records.filter { it.status == 1 }
+            val loadList = SoLoader.records.filter { it.status == Record.STATUS_LOAD }
             if (loadList.isNotEmpty()) {
                 RecordManager.loadRecords(loadList)
             }
