@@ -73,7 +73,7 @@ object Teemo {
     }
 
     @JvmStatic
-    fun netType(): String = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) NetworkMonitor.netType() else "UNKNOWN"
+    fun netType(): String = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) NetworkMonitor.netType() else TYPE_NONE
 
     @JvmStatic
     fun carrierName(): String = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) NetworkMonitor.carrierName() else ""
@@ -98,7 +98,7 @@ object Teemo {
     }
 
     @JvmStatic
-    fun removeListener(lister: NetListener) {
-        netListeners.remove(lister)
+    fun removeListener(listener: NetListener) {
+        netListeners.remove(listener)
     }
 }
