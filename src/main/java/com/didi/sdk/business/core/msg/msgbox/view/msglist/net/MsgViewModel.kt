@@ -81,7 +81,7 @@ class MsgViewModel : ViewModel(), MsgTabRequest.Callback{
             ThreadUtils.ioTh {
                 // Refresh type 1 is the load-more path, so appended pages are never passed to
                 // saveMsgList.
-                if (mRefreshType != 1) {
+                if (mRefreshType != RequestParams.LOAD_MORE) {
                     MsgApi.instance.saveMsgList(mTabType, result)
                 }
                 MainHandler.post {
@@ -90,23 +90,23 @@ class MsgViewModel : ViewModel(), MsgTabRequest.Callback{
                 }
             }
         } else {
-            doNothingElse()
+            handleFailure()
         }
     }
 
     override fun onReceiveError() {
         currentTypeData.value = mTabType
-        doNothingElse()
+        handleFailure()
     }
 
-    private fun doNothingElse() {
+    private fun handleFailure() {
         ThreadUtils.ioTh {
             // For refresh type 2, a failed request falls back to the list stored by MsgApi for
             // this tab.
-            val stored = if (mRefreshType == 2) MsgApi.instance.getMsgList(mTabType) else null
+            val stored = if (mRefreshType == RequestParams.REFRESH) MsgApi.instance.getMsgList(mTabType) else null
             MainHandler.post {
                 showLoadingData.value = false
-                if (mRefreshType == 2) {
+                if (mRefreshType == RequestParams.REFRESH) {
                     dealData(stored)
                 } else {
                     hideMore()
@@ -133,7 +133,7 @@ class MsgViewModel : ViewModel(), MsgTabRequest.Callback{
             mTabType == -9999 ->{
                 hideMore()
             }
-            mRefreshType == 1 -> {
+            mRefreshType == RequestParams.LOAD_MORE -> {
                 dealMoreData(info, mPageNumber)
             }
             else -> {
@@ -159,7 +159,7 @@ class MsgViewModel : ViewModel(), MsgTabRequest.Callback{
                 this.setPageNumber(currentPage)
             }
             // A page of 10 or more items offers load more. For example, 7 items show no more.
-            controlMore(info?.data?.mList?.size?:0 >= 10)
+            controlMore(info?.data?.mList?.size?:0 >= MsgTabRequest.PAGE_SIZE)
 
             // The same mInfos instance is published each time.
             homeMsgListData.value = mInfos
@@ -178,7 +178,7 @@ class MsgViewModel : ViewModel(), MsgTabRequest.Callback{
             emptyShowingData.value = false
             mInfos.clear()
             mInfos.addAll(info!!.data.mList)
-            controlMore(mInfos.size >= 10)
+            controlMore(mInfos.size >= MsgTabRequest.PAGE_SIZE)
             homeMsgListData.value = mInfos
         } else {
             // An empty refresh keeps the list already shown. The empty state appears only when
