@@ -23,7 +23,6 @@ internal class SfcOrderListCoroutine(
             .addParams(params)
             .build()
         // Returns whatever send yields, as untyped Any?.
-        val result = NetRequestClient.getInstance().send(request, callback)
-        return result
+        return NetRequestClient.getInstance().send(request, callback)
     }
 }

@@ -25,7 +25,6 @@ internal class SfcTimePickerCoroutine(
             .addParam("city_id", LocationProvider.getInstance().getCityId())
             .addParams(params)
             .build()
-        val result = NetRequestClient.getInstance().send(request, callback)
-        return result
+        return NetRequestClient.getInstance().send(request, callback)
     }
 }

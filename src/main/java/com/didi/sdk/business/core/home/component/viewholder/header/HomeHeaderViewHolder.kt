@@ -19,7 +19,7 @@ class HomeHeaderViewHolder(itemView: View) :
             // skip binding and debug builds throw IllegalStateException.
             itemData.type == 0 &&
                     itemData.data is HomePageInfo.HeaderInfo -> {
-                view.bind((itemData.data as HomePageInfo.HeaderInfo))
+                view.bind(itemData.data as HomePageInfo.HeaderInfo)
             }
             BusinessApi.instance.isDebugMode -> {
                 error("The type(${itemData.type}) mismatch, expect type is 0")

@@ -15,13 +15,13 @@ class HomePlatformRulesViewHolder(itemView: View) : HHHomeListAdapter.AbsViewHol
      * The cast assumes the holder is made by build(); any other item view throws
      * ClassCastException here.
      */
-    private val _view = itemView as HomePlatformRulesView
+    private val view = itemView as HomePlatformRulesView
 
     override fun bind(itemData: HomeItemViewType.ItemData, position: Int) {
         // Only type 12 with ServInfo data binds. Any other item throws in debug but is skipped in
         // release, so the view keeps its previous content.
         if (itemData.type == 12 && itemData.data is HomePageInfo.ServInfo) {
-            _view.bind(itemData.data as HomePageInfo.ServInfo)
+            view.bind(itemData.data as HomePageInfo.ServInfo)
         } else if (BusinessEnv.instance().isDebug()) {
             // Only fails loudly in debug builds
             throw IllegalStateException("The type(${itemData.type}) mismatch, expect type is 12")
@@ -30,9 +30,7 @@ class HomePlatformRulesViewHolder(itemView: View) : HHHomeListAdapter.AbsViewHol
 
     companion object {
         fun build(root: ViewGroup): HomePlatformRulesViewHolder {
-            val context = root.context
-            val view = HomePlatformRulesView(context)
-            return HomePlatformRulesViewHolder(view)
+            return HomePlatformRulesViewHolder(HomePlatformRulesView(root.context))
         }
     }
 }

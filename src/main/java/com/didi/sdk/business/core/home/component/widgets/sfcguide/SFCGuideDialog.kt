@@ -48,7 +48,7 @@ class SFCGuideDialog(private val listener: OnOperateListener? = null) : SimpleBa
             setCanceledOnTouchOutside(false)
             setWidth(WindowManager.LayoutParams.MATCH_PARENT)
             setHeight(WindowManager.LayoutParams.MATCH_PARENT)
-            direction = 2
+            direction = DirectionConfig.BOTTOM
         }.build()
         applyDialogConfig(config)
 

@@ -9,7 +9,7 @@ import com.didi.sdk.business.core.sfc.pre.SFCTravelBeforeDetailActivity
 class PassengerCardCallback(private val fragment: MatchOrderListFragment, private val passengerCard: SFCOrderResponse.PassengerCard?) : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
         if (success) {
-            SFCTravelBeforeDetailActivity.Companion.start(
+            SFCTravelBeforeDetailActivity.start(
                 fragment.activity,
                 "",
                 passengerCard?.title?.text,
