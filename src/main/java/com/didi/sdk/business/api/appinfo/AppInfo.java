@@ -15,7 +15,7 @@ public final class AppInfo implements AppInfoProvider {
      * forwarding.
      */
     private final AppInfoProvider
-            delegate = (AppInfoProvider) ServiceRegistry.load(AppInfoProvider.class).get();
+            delegate = ServiceRegistry.load(AppInfoProvider.class).get();
 
     private AppInfo() {
     }

@@ -199,7 +199,7 @@ class OrderBoomInterceptDialog(
             binding.hhTitle.text =
                 String.format(titleContent, TimeFormatter.formatMillis(timerInMillis))
             titleCountDownTimer =
-                object : LocalCountDownTimer((timerInMillis), 1000L) {
+                object : LocalCountDownTimer(timerInMillis, 1000L) {
                     override fun onTick(leftTimeInMilliseconds: Long) {
                         binding.hhTitle.text = String.format(
                             titleContent,
