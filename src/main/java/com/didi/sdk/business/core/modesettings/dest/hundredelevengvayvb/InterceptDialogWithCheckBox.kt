@@ -10,16 +10,16 @@ import com.didi.sdk.business.view.dialog.hh.bottom_style.HHDialogFragment
 class InterceptDialogWithCheckBox(dialogInfo: DialogServiceProvider.DialogInfo) :
     HHDialogFragment(dialogInfo) {
 
-    private lateinit var mOnInterceptPageInitcallback: OnInterceptPageInitCallBack
+    private lateinit var mOnInterceptPageInitCallBack: OnInterceptPageInitCallBack
 
     fun setOnInterceptPageInitCallBack(callback: OnInterceptPageInitCallBack) {
-        mOnInterceptPageInitcallback = callback
+        mOnInterceptPageInitCallBack = callback
     }
 
     override fun onViewCreatedImpl(view: View, savedInstanceState: Bundle?) {
         // Throws UninitializedPropertyAccessException if setOnInterceptPageInitCallBack was not
         // called before the view is created.
-        mOnInterceptPageInitcallback.onViewInit(this)
+        mOnInterceptPageInitCallBack.onViewInit(this)
     }
 
     // the message view is never shown in this dialog

@@ -1,4 +1,4 @@
 package com.didi.sdk.business.core.sfc.home.interfaces
 
-/** Observes a carpool home container ([IContextContainer]); nothing in the project calls it yet. */
+/** Observes a carpool home container ([IContextContainer]). */
 interface IContainerObserver
