@@ -15,7 +15,7 @@ class WebViewUtils {
             // parent, and only then destroyed.
             if (view != null) {
                 //停止音视频播放
-                view?.loadUrl("javascript:" +
+                view.loadUrl("javascript:" +
                         "(function(){" +
                         "Array.prototype.slice.call(document.getElementsByTagName('audio')).concat(Array.prototype.slice.call(document.getElementsByTagName('video')))" +
                         ".forEach(function(av){" +
@@ -23,10 +23,10 @@ class WebViewUtils {
                         "});" +
                         "})();"
                 )
-                view?.clearFocus()
+                view.clearFocus()
                 var parent = view.parent
                 if (parent is ViewGroup) {
-                    (parent as ViewGroup)?.removeView(view)
+                    parent.removeView(view)
                 }
                 view.removeAllViews()
                 view.destroy()
