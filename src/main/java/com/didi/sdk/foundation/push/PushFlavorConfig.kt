@@ -33,7 +33,7 @@ internal class PushFlavorConfig {
          * 请求pushTicket，返回50000时最多重试MAX_RETRY次
          */
         private fun requestPushTicket(callback: PushConnStateListener.Callback?) {
-            val passportHolder = PassportServiceProvider.Companion.getInstance().getPassportService()
+            val passportHolder = PassportServiceProvider.getInstance().getPassportService()
             // Also fails when there is no passport service; -1 is reported before any request is
             // sent.
             if (passportHolder?.isLogin() != true) {
@@ -44,21 +44,21 @@ internal class PushFlavorConfig {
             NetRequestClient.getInstance().send(
                 NetRequest.Builder().setHost(
                     NetHosts.getHost(
-                        PushContext.Companion.getEnvironment()
+                        PushContext.getEnvironment()
                     )
                 )
                 .setPath("/passport/login/v5/pushTicket")
                 .addParam("q", Gson().toJson(mapOf(
-                    "appid" to PushContext.Companion.getAppId(),
-                    "ticket" to PushContext.Companion.getTicket()
+                    "appid" to PushContext.getAppId(),
+                    "ticket" to PushContext.getTicket()
                 )))
                 .build(),
                 object : NetRequestCallback<BaseNetResponse> {
                     override fun onReceiveResponse(id: String?, value: BaseNetResponse) {
                         // Without a callback the response is dropped and no retry is made.
-                        callback?.let { obj ->
+                        callback?.let { listener ->
                             if (value.errno == 0) {
-                                obj.onSuccess();
+                                listener.onSuccess()
                             } else if (value.errno == ERROR_INTERNAL) {
                                 // Only 50000 is retried; with MAX_RETRY 1 this allows one extra
                                 // request.
@@ -66,10 +66,10 @@ internal class PushFlavorConfig {
                                     mRetry ++
                                     requestPushTicket(callback)
                                 } else {
-                                    obj.onFail(value.errno)
+                                    listener.onFail(value.errno)
                                 }
                             } else {
-                                obj.onFail(value.errno)
+                                listener.onFail(value.errno)
                             }
                         }
 
@@ -88,12 +88,12 @@ internal class PushFlavorConfig {
          */
         @JvmStatic
         fun resolvePushIdUploadParams(map: MutableMap<String, Any?>) :MutableMap<String, Any?>{
-            val passportHolder = PassportServiceProvider.Companion.getInstance().getPassportService()
-            val pushService = passportHolder?.getPushParamsProvider()?.getParams()
-            if (pushService?.isNotEmpty() == true) {
+            val passportHolder = PassportServiceProvider.getInstance().getPassportService()
+            val pushParams = passportHolder?.getPushParamsProvider()?.getParams()
+            if (pushParams?.isNotEmpty() == true) {
                 // putAll overwrites keys already in map with provider values; null or empty params
                 // leave it unchanged.
-                map.putAll(pushService)
+                map.putAll(pushParams)
             }
             return map
         }
