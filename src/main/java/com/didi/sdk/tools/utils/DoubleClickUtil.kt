@@ -15,7 +15,7 @@ class DoubleClickUtil {
          */
         @JvmStatic
         @JvmOverloads
-        fun isFastDoubleClick(timeLength: Int = CONSTANT_1000): Boolean {
+        fun isFastDoubleClick(timeLength: Int = DEFAULT_INTERVAL_MILLIS): Boolean {
             val currentTime = System.currentTimeMillis()
             // The first call measures from 0, so it is never a double click. All callers share
             // this state.
@@ -35,7 +35,7 @@ class DoubleClickUtil {
 
         // Double click event happened interval time length in milli-second.
         // Any event happened inside the interval will be regarded as double click.
-        private const val CONSTANT_1000 = 1000
+        private const val DEFAULT_INTERVAL_MILLIS = 1000
 
         // The event last time happened.
         private var sLastClickTime: Long = 0L
