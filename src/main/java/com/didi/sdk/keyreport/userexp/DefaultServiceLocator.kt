@@ -9,7 +9,7 @@ import com.didi.sdk.keyreport.userexp.hundredelevengvayvb.UserEXPRepository
 class DefaultServiceLocator: UserParticipationServiceLocator() {
 
     /**
-     * Every call creates a new RPC service through getRpcService1 and wraps it in a new
+     * Every call creates a new RPC service through getRpcService and wraps it in a new
      * repository.
      */
     override fun getUserParticipationServiceLocator(context: Context): UserEXPRepository {
