@@ -82,16 +82,14 @@ class ExtFunctionUtil {
     ): T {
         // The provider returns the instance already stored for this owner and class, so
         // configLiveData runs again on every call, including on a reused instance.
-        val result = ViewModelProvider(owner)[T::class.java].apply(configLiveData)
-        return result
+        return ViewModelProvider(owner)[T::class.java].apply(configLiveData)
     }
 
     // Same as getViewModel, using the receiver as the store owner
     inline fun <reified T : ViewModel> ViewModelStoreOwner.getSelfViewModel(
         configLiveData: T.() -> Unit = {}
     ): T {
-        val result = ViewModelProvider(this)[T::class.java].apply(configLiveData)
-        return result
+        return ViewModelProvider(this)[T::class.java].apply(configLiveData)
     }
 }
 
