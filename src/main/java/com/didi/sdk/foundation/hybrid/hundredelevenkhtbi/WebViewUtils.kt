@@ -41,7 +41,7 @@ class WebViewUtils {
                 // Generic WebView teardown runs first, so releaseContext() is called after
                 // destroy(). Returns false only for a null view.
                 destroyWebView(view)
-                view?.releaseContext()
+                view.releaseContext()
                 return true
             }
             return false

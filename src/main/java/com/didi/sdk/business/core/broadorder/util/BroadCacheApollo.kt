@@ -30,7 +30,7 @@ object BroadCacheApollo {
         val toggle = ToggleServiceProvider.getInstance().observeToggle("kfdriver_broadorder_cache") {
             refreshConfig(it)
         }
-        refreshConfig(toggle as IToggle)
+        refreshConfig(toggle)
     }
 
     /**
