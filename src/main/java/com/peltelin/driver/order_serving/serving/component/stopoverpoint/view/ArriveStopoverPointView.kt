@@ -95,7 +95,7 @@ class ArriveStopoverPointView : RelativeLayout, View.OnClickListener, IArriveSto
         }
         when(v?.id) {
             // Nothing happens if no presenter has been set yet.
-            R.id.arrive_stopover_point_confirm_btn -> mPresenter?.onViewAction(2)
+            R.id.arrive_stopover_point_confirm_btn -> mPresenter?.onViewAction(ArriveStopoverPointPresenter.ACTION_CONFIRM)
         }
     }
 }
