@@ -25,9 +25,8 @@ class DrunkReportHelper private constructor() {
 
     abstract class TripInfoPageReportCallback : ReportCallback {
         override fun onReportSucceed(info: DrunkReportResult.Data) {
-            // This action string must match ACTION_TRIP_DRUNK_REPORT_SUCCEED. A subclass that
-            // overrides this without calling super sends no broadcast.
-            sendBroadcast("com.didi.sdk.business.api.action.drunk_report_succeed")
+            // A subclass that overrides this without calling super sends no broadcast.
+            sendBroadcast(ACTION_TRIP_DRUNK_REPORT_SUCCEED)
         }
     }
 
@@ -43,10 +42,10 @@ class DrunkReportHelper private constructor() {
                 override fun onReceiveResponse(url: String?, drunkReportInfo: DrunkReportInfo?) {
                     // A null body, a nonzero errno and missing data all count as failure. Each
                     // response therefore ends in exactly one of the two callbacks.
-                    if (drunkReportInfo == null || drunkReportInfo!!.errno != 0 || drunkReportInfo!!.data == null) {
+                    if (drunkReportInfo == null || drunkReportInfo.errno != 0 || drunkReportInfo.data == null) {
                         callback.onGetReportInfoFailed()
                     } else {
-                        callback.onGetReportInfo(drunkReportInfo!!.data!!)
+                        callback.onGetReportInfo(drunkReportInfo.data!!)
                     }
                 }
 
@@ -90,10 +89,10 @@ class DrunkReportHelper private constructor() {
                 override fun onReceiveResponse(url: String?, drunkReportResult: DrunkReportResult?) {
                     // Same failure rule as for the info request: null body, nonzero errno or
                     // missing data.
-                    if (drunkReportResult == null || drunkReportResult!!.errno != 0 || drunkReportResult!!.data == null) {
+                    if (drunkReportResult == null || drunkReportResult.errno != 0 || drunkReportResult.data == null) {
                         callback.onReportFailed()
                     } else {
-                        callback.onReportSucceed(drunkReportResult!!.data!!)
+                        callback.onReportSucceed(drunkReportResult.data!!)
                     }
                 }
 
