@@ -52,7 +52,7 @@ import com.didi.sdk.business.core.broadorder.api.BroadOrderBusinessConfig
 import com.didi.sdk.business.core.setting.hundredelevenkhtbi.PageOmegaControlApollo
 import com.peltelin.driver.other.recoverreport.RecoverReportManager
 
-/** The app's Application: each part is started here as it joins. */
+/** The app's Application: every part of the app is started here. */
 open class DriverApplication : Application(), Configuration.Provider {
 
     override fun onCreate() {
