@@ -7,9 +7,11 @@ import android.os.SystemClock
 import com.didi.sdk.business.api.ToggleServiceProvider
 import com.didi.sdk.business.api.BusinessLogger
 import com.didi.sdk.business.api.LocationProvider
+import com.didi.sdk.business.api.serving.hundredelevengvayvb.Serving
 import com.didi.sdk.foundation.tools.BroadcastUtils
 import com.didi.sdk.tools.utils.GeoUtils
 import com.didi.sdk.tools.utils.TimerUtils
+import com.peltelin.driver.DriverFeatureKeys
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
@@ -29,7 +31,7 @@ class EndChargeDelayBehaviorMonitor(
 
     override fun onReceive(context: Context, intent: Intent) {
         when (intent.action) {
-            "action_order_status_changed" -> {
+            Serving.OrderEvent.Actions.ACTION_ORDER_STATUS_CHANGED -> {
                 val oid = intent.getStringExtra("parameter_order_change_oid")
                 if (oid == orderIdToMonitor) {
                     // If the status extra is missing it defaults to 12, which also stops the
@@ -46,17 +48,17 @@ class EndChargeDelayBehaviorMonitor(
                 }
             }
             "action_end_charge_success",
-            "action_order_canceled_by_driver",
-            "action_order_cancel_by_passenger" -> {
+            Serving.OrderEvent.Actions.ACTION_ORDER_CANCELED_BY_DRIVER,
+            Serving.OrderEvent.Actions.ACTION_ORDER_CANCEL_BY_PASSENGER -> {
                 // A missing oid or another order's id is ignored.
-                intent.getStringExtra("params_oid")?.let {
+                intent.getStringExtra(Serving.OrderEvent.Params.PARAM_OID)?.let {
                     if (it == orderIdToMonitor) {
                         stop()
                     }
                 }
 
             }
-            "action_order_serving_activity_finished" -> stop()
+            Serving.OrderEvent.Actions.ACTION_ORDER_SERVING_ACTIVITY_FINISHED -> stop()
             "didi.intent.action.loginOut_success" -> stop()
         }
     }
@@ -67,10 +69,10 @@ class EndChargeDelayBehaviorMonitor(
         BroadcastUtils.register(
             this,
             "action_end_charge_success",
-            "action_order_status_changed",
-            "action_order_canceled_by_driver",
-            "action_order_cancel_by_passenger",
-            "action_order_serving_activity_finished",
+            Serving.OrderEvent.Actions.ACTION_ORDER_STATUS_CHANGED,
+            Serving.OrderEvent.Actions.ACTION_ORDER_CANCELED_BY_DRIVER,
+            Serving.OrderEvent.Actions.ACTION_ORDER_CANCEL_BY_PASSENGER,
+            Serving.OrderEvent.Actions.ACTION_ORDER_SERVING_ACTIVITY_FINISHED,
             "didi.intent.action.loginOut_success"
         )
         _started = true
@@ -182,7 +184,7 @@ class EndChargeDelayBehaviorMonitor(
         ): EndChargeDelayBehaviorMonitor? {
             if (!order.isValid()) return null
 
-            ToggleServiceProvider.getInstance().getToggle("hh_driver_going_endcharge_policy").let {
+            ToggleServiceProvider.getInstance().getToggle(DriverFeatureKeys.GOING_ENDCHARGE_POLICY).let {
                 if (!it.allow()) return null
 
                 // The caller's distance is checked against distance_a, default 200. Anything
