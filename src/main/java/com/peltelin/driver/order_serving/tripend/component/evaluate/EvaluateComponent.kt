@@ -149,9 +149,8 @@ class EvaluateComponent : ConstraintLayout {
                         // Repeated taps inside the fast-click window are ignored, so only one
                         // upload starts per tap burst.
                         if (DoubleClickUtil.isFastDoubleClick()) return@setOnClickListener
-                        val questionUploader = QuestionUploader()
                         // This requires a non-null oid from initGlobalData before the click.
-                        questionUploader.uploadQuestion(
+                        QuestionUploader().uploadQuestion(
                             oid!!,
                             questionnaire.questionId,
                             questionnaire.questionBody,
@@ -159,7 +158,7 @@ class EvaluateComponent : ConstraintLayout {
                             answer.answerState,
                             answer.answerText,
                             object : NetRequestCallback<BaseNetResponse> {
-                                override fun onReceiveResponse(tag: String?, obj: BaseNetResponse?) {
+                                override fun onReceiveResponse(tag: String?, response: BaseNetResponse?) {
                                     answer.answerIsChosen = 1
                                     questionnaire.questionAnswerStatus = 1
                                     // After a successful upload, this first redraws the current
@@ -237,10 +236,9 @@ class EvaluateComponent : ConstraintLayout {
                             refreshEvaluateData()
                         }
                     })
-                    val dialogFragmentManager = DialogManager.getInstance()
                     // This requires initGlobalData to have been called with a non-null activity
                     // before the entrance is clicked.
-                    dialogFragmentManager.show(
+                    DialogManager.getInstance().show(
                         mActivity!!.supportFragmentManager,
                         fragment,
                         0
@@ -318,17 +316,14 @@ class EvaluateComponent : ConstraintLayout {
     }
 
     private fun showEvaluateDialog(isEvaluate: Int, content: ContentEvaluate) {
-        val b = Bundle()
-        b.putInt("is_evaluated", isEvaluate)
-        b.putSerializable("data_evaluate", content)
-        b.putString("order_id", oid)
-        val fragment =
-            EvaluateDetailFragment()
-        fragment.arguments = b
+        val args = Bundle()
+        args.putInt("is_evaluated", isEvaluate)
+        args.putSerializable("data_evaluate", content)
+        args.putString("order_id", oid)
+        val fragment = EvaluateDetailFragment()
+        fragment.arguments = args
         fragment.setRefreshCallback { refreshEvaluateData() }
-        val dialogFragmentManager =
-            DialogManager.getInstance()
-        dialogFragmentManager.show(
+        DialogManager.getInstance().show(
             mActivity!!.supportFragmentManager,
             fragment,
             0
