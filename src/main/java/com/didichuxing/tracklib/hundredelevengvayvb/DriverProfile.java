@@ -8,6 +8,7 @@ import com.didichuxing.tracklib.AppSource;
 import com.didichuxing.tracklib.Country;
 import com.didichuxing.tracklib.GPSCoordinate;
 import com.didichuxing.tracklib.ITrackerContext;
+import com.didichuxing.tracklib.TrackerSession;
 import com.didichuxing.tracklib.util.KeyUtil;
 import com.didichuxing.tracklib.util.Utils;
 import com.kuaidadi.dss.codec.Codec;
@@ -34,7 +35,7 @@ public class DriverProfile {
      * A field is only overwritten when its source is non-null. Otherwise the previous value stays,
      * including sessionId when session is null.
      */
-    public void load(ITrackerContext trackerContext, com.didichuxing.tracklib.TrackerSession session) {
+    public void load(ITrackerContext trackerContext, TrackerSession session) {
         if (null != trackerContext) {
             token = trackerContext.getToken();
             driverId = trackerContext.getDriverId();
@@ -101,13 +102,11 @@ public class DriverProfile {
             // The key uses the raw driverId, not getDriverKey, so a prefixed and an unprefixed
             // driver share stored values.
             String key = KeyUtil.key(driverId + TrackerConstants.DRIVER_COUNTRY_KEY);
-            String country = Codec.encode(this.country);
-            editor.putString(key, country);
+            editor.putString(key, Codec.encode(country));
         }
         if (!TextUtils.isEmpty(coordinate)) {
             String key = KeyUtil.key(driverId + TrackerConstants.DRIVER_COORDINATE_KEY);
-            String coordinate = Codec.encode(this.coordinate);
-            editor.putString(key, coordinate);
+            editor.putString(key, Codec.encode(coordinate));
         }
         // apply writes asynchronously. An empty country or coordinate is skipped, which leaves the
         // previously stored value in place.
