@@ -20,7 +20,7 @@ object UpgradeInitHelper {
     @JvmStatic
     fun init(app: Application) {
         // 优先使用已有实现，如果没有则使用简单实现
-        var config = ConfigProvider.getInstance()
+        val config = ConfigProvider.getInstance()
             .getUpgradeConfig(app)
         
         // A config from ConfigProvider takes precedence; the built-in one is used only when it
@@ -30,8 +30,7 @@ object UpgradeInitHelper {
             UpgradeManager.getInstance().setUpgradeConfig(config)
         } else {
             // 创建简单的升级配置实现
-            val simpleConfig = UpgradeConfigImpl()
-            UpgradeManager.getInstance().setUpgradeConfig(simpleConfig)
+            UpgradeManager.getInstance().setUpgradeConfig(UpgradeConfigImpl())
         }
     }
 
