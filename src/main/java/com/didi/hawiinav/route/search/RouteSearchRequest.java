@@ -1,19 +1,16 @@
 package com.didi.hawiinav.route.search;
 
-import com.didi.hawiinav.hundredelevenkhtbi.hundredelevenyiobsancc;
+import com.didi.hawiinav.hundredelevenkhtbi.NaviBaseRequest;
+import com.didi.hawiinav.route.hundredelevengvayvb.RouteSegment;
 
 import java.util.ArrayList;
 
-public class RouteSearchRequest extends hundredelevenyiobsancc {
+public class RouteSearchRequest extends NaviBaseRequest {
     public static final int MODE_A = 2;
     public static final int MODE_B = 6;
     public static final int MODE_C = 7;
     public String label;
-    /**
-     * Fully qualified because the simple name hundredelevenyiobsancc already refers to the
-     * imported superclass.
-     */
-    public ArrayList<com.didi.hawiinav.route.hundredelevengvayvb.hundredelevenyiobsancc> routes;
+    public ArrayList<RouteSegment> routes;
 
     public int pageIndex = 0;
 }

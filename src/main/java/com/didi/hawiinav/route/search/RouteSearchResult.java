@@ -1,12 +1,12 @@
 package com.didi.hawiinav.route.search;
 
-import com.didi.hawiinav.route.hundredelevengvayvb.hundredelevenyiobsancc;
+import com.didi.hawiinav.route.hundredelevengvayvb.RouteSegment;
 import com.didi.map.base.bubble.outroute.NavRouteAvoidInterInfo;
 
 import java.util.ArrayList;
 
 public class RouteSearchResult {
-    public ArrayList<hundredelevenyiobsancc> segments;
+    public ArrayList<RouteSegment> segments;
     public String name;
     public int index = -1;
     public boolean selected = false;

@@ -3,5 +3,5 @@ package com.didi.hawiinav.hundredelevenkhtbi;
 /**
  * Base of the navigation requests.
  */
-public class hundredelevenyiobsancc {
+public class NaviBaseRequest {
 }

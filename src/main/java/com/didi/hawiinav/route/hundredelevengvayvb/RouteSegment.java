@@ -3,5 +3,5 @@ package com.didi.hawiinav.route.hundredelevengvayvb;
 /**
  * A route segment of a route search.
  */
-public class hundredelevenyiobsancc {
+public class RouteSegment {
 }
