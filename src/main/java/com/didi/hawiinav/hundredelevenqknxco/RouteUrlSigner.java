@@ -25,10 +25,8 @@ public class RouteUrlSigner extends BaseRequest {
          sb.append("User-Agent\uff1a");
          sb.append(MapUtil.getUserAgent());
          sb.append("\n");
-         String key = SignUtil.sign(sb.toString().getBytes());
-         this.signature = key;
-         String args = "?token=YOUR_TOKEN&q=test&strategy=2&fm=1";
-         url = args;
+         this.signature = SignUtil.sign(sb.toString().getBytes());
+         url = "?token=YOUR_TOKEN&q=test&strategy=2&fm=1";
       }
 
       return url;
