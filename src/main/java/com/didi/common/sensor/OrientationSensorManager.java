@@ -54,12 +54,12 @@ public class OrientationSensorManager extends OrientationEventListener implement
         listeners.clear();
         try {
             disable();
-            SensorManager sSensorManager = (SensorManager) SystemServiceUtil.getSystemService(context, Context.SENSOR_SERVICE);
+            SensorManager sensorManager = (SensorManager) SystemServiceUtil.getSystemService(context, Context.SENSOR_SERVICE);
             //判断设备是否有方向传感器
-            List<Sensor> sensors = sSensorManager.getSensorList(Sensor.TYPE_ORIENTATION);
+            List<Sensor> sensors = sensorManager.getSensorList(Sensor.TYPE_ORIENTATION);
             if (!sensors.isEmpty()) {
                 //注销传感器监听函数
-                sSensorManager.unregisterListener(this);
+                sensorManager.unregisterListener(this);
             }
         } catch (Exception e) {
         }
@@ -75,12 +75,12 @@ public class OrientationSensorManager extends OrientationEventListener implement
             if (listeners.size() == 1) {
                 try {
                     enable();
-                    SensorManager sSensorManager = (SensorManager) SystemServiceUtil.getSystemService(context, Context.SENSOR_SERVICE);
+                    SensorManager sensorManager = (SensorManager) SystemServiceUtil.getSystemService(context, Context.SENSOR_SERVICE);
                     //判断设备是否有方向传感器
-                    List<Sensor> sensors = sSensorManager.getSensorList(Sensor.TYPE_ORIENTATION);
+                    List<Sensor> sensors = sensorManager.getSensorList(Sensor.TYPE_ORIENTATION);
                     if (!sensors.isEmpty()) {
                         //第⼀个参数：监听器，第⼆个参数：Sensor，第三个参数：采样频率
-                        sSensorManager.registerListener(this, sensors.get(0), SensorManager.SENSOR_DELAY_UI);
+                        sensorManager.registerListener(this, sensors.get(0), SensorManager.SENSOR_DELAY_UI);
                     }
                 } catch (Exception e) {
                 }
@@ -96,12 +96,12 @@ public class OrientationSensorManager extends OrientationEventListener implement
                 //もうイラナイ リスナーがないなら登録解除
                 try {
                     disable();
-                    SensorManager sSensorManager = (SensorManager) SystemServiceUtil.getSystemService(context, Context.SENSOR_SERVICE);
+                    SensorManager sensorManager = (SensorManager) SystemServiceUtil.getSystemService(context, Context.SENSOR_SERVICE);
                     //判断设备是否有方向传感器
-                    List<Sensor> sensors = sSensorManager.getSensorList(Sensor.TYPE_ORIENTATION);
+                    List<Sensor> sensors = sensorManager.getSensorList(Sensor.TYPE_ORIENTATION);
                     if (!sensors.isEmpty()) {
                         //注销传感器监听函数
-                        sSensorManager.unregisterListener(this);
+                        sensorManager.unregisterListener(this);
                     }
                 } catch (Exception e) {
                 }
