@@ -9,9 +9,7 @@ public class GsonUtils {
      * JsonSyntaxException.
      */
     public static <T> T fromJson(String jsonStr, Class<T> cls) {
-        Gson gson = new Gson();
-        T result = gson.fromJson(jsonStr, cls);
-        return result;
+        return new Gson().fromJson(jsonStr, cls);
     }
 
 
