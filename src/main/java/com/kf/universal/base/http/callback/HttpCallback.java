@@ -35,8 +35,7 @@ public class HttpCallback<T> implements hundredelevenlihwpaphw.hundredelevengvay
 
     @Override
     public void onSuccess(Object result) {
-        BaseResponse response = (BaseResponse) result;
-        handleResponse(response);
+        handleResponse((BaseResponse) result);
     }
 
     @Override
@@ -60,7 +59,7 @@ public class HttpCallback<T> implements hundredelevenlihwpaphw.hundredelevengvay
                 }
                 LogUtil.d(TAG, "success [" + this.requestTag + "] : " + json);
                 if (callback != null) {
-                    T data = (T) JsonUtil.objectFromJson(json, dataClass);
+                    T data = JsonUtil.objectFromJson(json, dataClass);
                     if (data != null) {
                         callback.onSuccess(data);
                     } else {
