@@ -62,10 +62,9 @@ public final class MapLog {
                 } catch (Exception ex) {
                 }
             }
-            StringBuffer bu = new StringBuffer();
             // Line layout is tag, message and suffix separated by spaces, for example "Track a=1 "
             // with the empty suffix.
-            String line = bu.append(info.tag).append(" ").append(msgStr).append(" ").append(info.suffix).toString();
+            String line = new StringBuffer().append(info.tag).append(" ").append(msgStr).append(" ").append(info.suffix).toString();
 
             if (!TextUtils.isEmpty(line)) {
                 switch (level) {
