@@ -502,8 +502,8 @@ public class PoiSelectParam<A, C> extends CommonParam implements Cloneable {
     /**
      * Keeps the caller's list reference, so later changes to that list show through here.
      */
-    public void setCities(ArrayList<C> mcities) {
-        this.cities = mcities;
+    public void setCities(ArrayList<C> cities) {
+        this.cities = cities;
     }
 
     public  ArrayList<C> getCities() {
