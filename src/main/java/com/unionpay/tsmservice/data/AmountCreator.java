@@ -12,8 +12,8 @@ final class AmountCreator implements Parcelable.Creator{
         return new Amount(parcel);
     }
 
-    public final Amount[] arrayOf(int i) {
-        return new Amount[i];
+    public final Amount[] arrayOf(int size) {
+        return new Amount[size];
     }
 
     @Override
@@ -22,7 +22,7 @@ final class AmountCreator implements Parcelable.Creator{
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return arrayOf(i);
+    public final Object[] newArray(int size) {
+        return arrayOf(size);
     }
 }

@@ -12,8 +12,8 @@ final class AppDetailCreator implements Parcelable.Creator {
         return new AppDetail(parcel);
     }
 
-    public final AppDetail[] arrayOf(int i) {
-        return new AppDetail[i];
+    public final AppDetail[] arrayOf(int size) {
+        return new AppDetail[size];
     }
 
     @Override
@@ -22,7 +22,7 @@ final class AppDetailCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return arrayOf(i);
+    public final Object[] newArray(int size) {
+        return arrayOf(size);
     }
 }

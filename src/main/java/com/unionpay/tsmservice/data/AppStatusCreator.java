@@ -12,8 +12,8 @@ final class AppStatusCreator implements Parcelable.Creator {
         return new AppStatus(parcel);
     }
 
-    public final AppStatus[] arrayOf(int i) {
-        return new AppStatus[i];
+    public final AppStatus[] arrayOf(int size) {
+        return new AppStatus[size];
     }
 
     @Override
@@ -22,7 +22,7 @@ final class AppStatusCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return arrayOf(i);
+    public final Object[] newArray(int size) {
+        return arrayOf(size);
     }
 }

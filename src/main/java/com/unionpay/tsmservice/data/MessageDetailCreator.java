@@ -12,8 +12,8 @@ final class MessageDetailCreator implements Parcelable.Creator{
         return new MessageDetail(parcel);
     }
 
-    public final MessageDetail[] arrayOf(int i) {
-        return new MessageDetail[i];
+    public final MessageDetail[] arrayOf(int size) {
+        return new MessageDetail[size];
     }
 
     @Override
@@ -22,7 +22,7 @@ final class MessageDetailCreator implements Parcelable.Creator{
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return arrayOf(i);
+    public final Object[] newArray(int size) {
+        return arrayOf(size);
     }
 }

@@ -12,8 +12,8 @@ final class NinePatchInfoCreator implements Parcelable.Creator {
         return new NinePatchInfo(parcel);
     }
 
-    public final NinePatchInfo[] arrayOf(int i) {
-        return new NinePatchInfo[i];
+    public final NinePatchInfo[] arrayOf(int size) {
+        return new NinePatchInfo[size];
     }
 
     @Override
@@ -22,7 +22,7 @@ final class NinePatchInfoCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return arrayOf(i);
+    public final Object[] newArray(int size) {
+        return arrayOf(size);
     }
 }

@@ -12,8 +12,8 @@ final class SeAppDetailCreator implements Parcelable.Creator {
         return new SeAppDetail(parcel);
     }
 
-    public final SeAppDetail[] arrayOf(int i) {
-        return new SeAppDetail[i];
+    public final SeAppDetail[] arrayOf(int size) {
+        return new SeAppDetail[size];
     }
 
     @Override
@@ -22,7 +22,7 @@ final class SeAppDetailCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return arrayOf(i);
+    public final Object[] newArray(int size) {
+        return arrayOf(size);
     }
 }

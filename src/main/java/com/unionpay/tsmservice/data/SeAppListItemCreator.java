@@ -13,8 +13,8 @@ import android.os.Parcelable;
         return new SeAppListItem(parcel);
     }
 
-    public final SeAppListItem[] arrayOf(int i) {
-        return new SeAppListItem[i];
+    public final SeAppListItem[] arrayOf(int size) {
+        return new SeAppListItem[size];
     }
 
     @Override
@@ -23,7 +23,7 @@ import android.os.Parcelable;
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return arrayOf(i);
+    public final Object[] newArray(int size) {
+        return arrayOf(size);
     }
 }

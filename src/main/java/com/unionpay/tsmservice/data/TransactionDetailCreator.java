@@ -13,8 +13,8 @@ final class TransactionDetailCreator implements Parcelable.Creator{
         return new TransactionDetail(parcel);
     }
 
-    public final TransactionDetail[] arrayOf(int i) {
-        return new TransactionDetail[i];
+    public final TransactionDetail[] arrayOf(int size) {
+        return new TransactionDetail[size];
     }
 
     @Override
@@ -23,7 +23,7 @@ final class TransactionDetailCreator implements Parcelable.Creator{
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return arrayOf(i);
+    public final Object[] newArray(int size) {
+        return arrayOf(size);
     }
 }

@@ -12,8 +12,8 @@ import android.os.Parcelable;
         return new UpdateInfo(parcel);
     }
 
-    public final UpdateInfo[] arrayOf(int i) {
-        return new UpdateInfo[i];
+    public final UpdateInfo[] arrayOf(int size) {
+        return new UpdateInfo[size];
     }
 
     @Override
@@ -22,7 +22,7 @@ import android.os.Parcelable;
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return arrayOf(i);
+    public final Object[] newArray(int size) {
+        return arrayOf(size);
     }
 }

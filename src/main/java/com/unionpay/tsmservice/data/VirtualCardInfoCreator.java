@@ -13,8 +13,8 @@ final class VirtualCardInfoCreator implements Parcelable.Creator{
         return new VirtualCardInfo(parcel);
     }
 
-    public final VirtualCardInfo[] arrayOf(int i) {
-        return new VirtualCardInfo[i];
+    public final VirtualCardInfo[] arrayOf(int size) {
+        return new VirtualCardInfo[size];
     }
 
     @Override
@@ -23,7 +23,7 @@ final class VirtualCardInfoCreator implements Parcelable.Creator{
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return arrayOf(i);
+    public final Object[] newArray(int size) {
+        return arrayOf(size);
     }
 }
