@@ -43,9 +43,9 @@ public class MapSwitch {
             return false;
         }
 
-        String uidConfig = (String) apolloToggle.getExperiment().getParam("uid", (Object) "");
-        String modelConfig = (String) apolloToggle.getExperiment().getParam("model_type", (Object) "");
-        int plan = (Integer) apolloToggle.getExperiment().getParam("plan", (Object) Integer.valueOf(0));
+        String uidConfig = apolloToggle.getExperiment().getParam("uid", "");
+        String modelConfig = apolloToggle.getExperiment().getParam("model_type", "");
+        int plan = apolloToggle.getExperiment().getParam("plan", 0);
 
         if(plan ==  0) {
             // contains is a substring test, so sug "12" matches a uid config of "1234".

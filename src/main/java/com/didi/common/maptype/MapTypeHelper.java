@@ -160,8 +160,7 @@ public class MapTypeHelper {
         }
         // Only the passenger package checks the toggle; every other package gets false.
         if(packageName.equals(PSGER_PACKAGE)){
-            boolean isHawaiiGoogleTileToggleOn = com.didichuxing.apollo.sdk.Apollo.getToggle(HAWAII_SHOW_GOOGLE_TILE_TOGGLE, true).allow();
-            return isHawaiiGoogleTileToggleOn;
+            return com.didichuxing.apollo.sdk.Apollo.getToggle(HAWAII_SHOW_GOOGLE_TILE_TOGGLE, true).allow();
         }
         return false;
     }

@@ -15,7 +15,7 @@ public class ApolloConfig {
         // Both conditions must hold, so a failed check gives false even when comparedValue equals
         // defaultParamValue.
         return result.allow()
-                && (int) result.getExperiment().getParam(paramKey, defaultParamValue) == comparedValue;
+                && result.getExperiment().getParam(paramKey, defaultParamValue) == comparedValue;
     }
 
     public static String getStringParam(String key, String paramKey, String defaultParamValue) {
@@ -42,7 +42,7 @@ public class ApolloConfig {
     }
 
     public static int getEvaluateAutoCloseTime() {
-        return getParam("app_flier_autoclose_evaluate_toggle", "close_time", Integer.valueOf(5)).intValue();
+        return getParam("app_flier_autoclose_evaluate_toggle", "close_time", 5);
     }
 
     public static int getIntParam(String key, String value, int defaultValue) {

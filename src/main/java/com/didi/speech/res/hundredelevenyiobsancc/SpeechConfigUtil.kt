@@ -10,8 +10,7 @@ object SpeechConfigUtil {
      */
     fun allow(switchKey: String): Boolean {
         val toggle = Apollo.getToggle(switchKey)
-        val allow = toggle.allow()
-        return allow
+        return toggle.allow()
     }
 
     /**
