@@ -83,7 +83,7 @@ open class DriverApplication : Application(), Configuration.Provider {
         ServiceLoader.register(DLocationPlugin::class.java, VDRLocationPlugin.getInstance())
         val hybridLogger = LoggerFactory.getLogger("Fusion", "hybrid")
         FusionLog.init(object : FusionLogger {
-            override fun fusionLog(logger: String) = hybridLogger.info(logger)
+            override fun fusionLog(message: String) = hybridLogger.info(message)
         })
         SpUtils.instance.init(this)
         PushInitHelper.init(this)

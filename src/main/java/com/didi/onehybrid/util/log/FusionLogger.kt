@@ -4,5 +4,5 @@ package com.didi.onehybrid.util.log
  * Receives one complete line, with the prefix and tag already formatted.
  */
 interface FusionLogger {
-    fun fusionLog(logger: String)
+    fun fusionLog(message: String)
 }
