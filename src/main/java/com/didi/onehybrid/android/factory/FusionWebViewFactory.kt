@@ -15,11 +15,11 @@ open class FusionWebViewFactory : IWebViewFactory {
     override fun createWebView(context: Context): IWebView {
         //如果有预加载的 WebView ，返回WebView
         val webView = WebViewPool.obtain()
-        val c: Context? = webView?.view?.context
+        val pooledContext: Context? = webView?.view?.context
         // A pooled view may have been created under another context; swapping the wrapper's base
         // ties the reused WebView to the caller's context.
-        if (c is MutableContextWrapper) {
-            c.baseContext = context
+        if (pooledContext is MutableContextWrapper) {
+            pooledContext.baseContext = context
         }
         FusionLog.log(TAG, "web pool is hit " + (webView != null))
         //如果没有预加载就创建一个 WebView
