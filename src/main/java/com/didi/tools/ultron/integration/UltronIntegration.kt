@@ -67,12 +67,12 @@ object UltronIntegration {
                 innerLogger.error(newMsg)
             }
 
-            private fun withError(es: Array<out Throwable>, s: String): String {
+            private fun withError(throwables: Array<out Throwable>, msg: String): String {
                 // Only the first throwable's stack trace is appended, and any others are dropped.
-                return if (es.isNotEmpty()) {
-                    "$s error:" + android.util.Log.getStackTraceString(es[0])
+                return if (throwables.isNotEmpty()) {
+                    "$msg error:" + android.util.Log.getStackTraceString(throwables[0])
                 } else {
-                    s
+                    msg
                 }
             }
         }

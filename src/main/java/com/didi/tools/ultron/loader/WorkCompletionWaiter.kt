@@ -25,7 +25,7 @@ internal class WorkCompletionWaiter(
                     return
                 }
 
-                if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
+                if (workInfo.state == WorkInfo.State.SUCCEEDED) {
                     it.resume(Result.success(true))
                 }
 
