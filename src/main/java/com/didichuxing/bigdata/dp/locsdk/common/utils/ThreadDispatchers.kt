@@ -23,7 +23,7 @@ val ordinaryWorkThreadDispatcher: IThreadDispatcher by lazy {
         ThreadDispatcherRegistry.get("Ordinary") as? DLocationThreadDispatcher
                 ?: ThreadDispatcherRegistry.create("Ordinary") as DLocationThreadDispatcher
     }.apply {
-        // Uncaught exceptions from this dispatcher go to DLog.
+        // Uncaught exceptions from this dispatcher go to LogHelper.
         setUncaughtExceptionHandler { _, e ->
             LogHelper.writeException(e)
         }
