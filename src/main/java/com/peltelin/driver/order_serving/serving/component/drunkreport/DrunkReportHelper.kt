@@ -39,7 +39,7 @@ class DrunkReportHelper private constructor() {
 
         fun requestWhenWaitPassenger(orderId: String, callback: RequestReportInfoCallback) {
             DrunkReportApi.getReportInfo(orderId, object : NetRequestCallback<DrunkReportInfo> {
-                override fun onReceiveResponse(url: String?, drunkReportInfo: DrunkReportInfo?) {
+                override fun onReceiveResponse(requestId: String?, drunkReportInfo: DrunkReportInfo?) {
                     // A null body, a nonzero errno and missing data all count as failure. Each
                     // response therefore ends in exactly one of the two callbacks.
                     if (drunkReportInfo == null || drunkReportInfo.errno != 0 || drunkReportInfo.data == null) {
@@ -49,7 +49,7 @@ class DrunkReportHelper private constructor() {
                     }
                 }
 
-                override fun onReceiveError(url: String?, baseNetResponse: BaseNetResponse?) {
+                override fun onReceiveError(requestId: String?, baseNetResponse: BaseNetResponse?) {
                     callback.onGetReportInfoFailed()
                 }
             })
@@ -86,7 +86,7 @@ class DrunkReportHelper private constructor() {
             }
 
             DrunkReportApi.report(orderId!!, questionId!!, answerType!!, object : NetRequestCallback<DrunkReportResult> {
-                override fun onReceiveResponse(url: String?, drunkReportResult: DrunkReportResult?) {
+                override fun onReceiveResponse(requestId: String?, drunkReportResult: DrunkReportResult?) {
                     // Same failure rule as for the info request: null body, nonzero errno or
                     // missing data.
                     if (drunkReportResult == null || drunkReportResult.errno != 0 || drunkReportResult.data == null) {
@@ -96,7 +96,7 @@ class DrunkReportHelper private constructor() {
                     }
                 }
 
-                override fun onReceiveError(url: String?, baseNetResponse: BaseNetResponse?) {
+                override fun onReceiveError(requestId: String?, baseNetResponse: BaseNetResponse?) {
                     callback.onReportFailed()
                 }
             })
