@@ -26,11 +26,8 @@ class TTSInterceptor : MsgTTSInterceptorServiceProvider.IMsgCenterTTSInterceptor
         }
 
         // When offline, speech plays only if the device explicitly allows TTS.
-        return if (!CarStatusManager.getInstance().isOnline() && !DeviceStateUtil.isTtsAllowed(
-                AppContextHolder.getInstance().appContext
-            )
-        ) {
-            true
-        } else false
+        return !CarStatusManager.getInstance().isOnline() && !DeviceStateUtil.isTtsAllowed(
+            AppContextHolder.getInstance().appContext
+        )
     }
 }
