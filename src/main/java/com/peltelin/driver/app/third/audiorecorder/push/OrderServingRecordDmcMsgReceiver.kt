@@ -20,7 +20,7 @@ class OrderServingRecordDmcMsgReceiver : DmcDiPushListener<PushRecordMsg> {
     override fun onReceived(dmcMsg: DmcMsg<PushRecordMsg>) {
         BusinessLogger.getInstance().log(
             "OrderServingRecordDmcMsgReceiver -> ",
-            "msgType = ${getTargetMsgTypes().contentToString()}, data = ${dmcMsg.body?.toString()}"
+            "msgType = ${getTargetMsgTypes().contentToString()}, data = ${dmcMsg.body}"
         )
         // Without a payload there is no order id or status, so the order cache is left untouched.
         val pushRecordMsg = dmcMsg.body ?: return

@@ -46,7 +46,7 @@ class ArriveStopoverPointView : RelativeLayout, View.OnClickListener, IArriveSto
         // The gradient is painted in code only when the theme lacks gradient support; otherwise
         // the layout's own background stays.
         if (!ThemeConfig.getInstance().isGradientSupported()) {
-            setGradientView();
+            setGradientView()
         }
         mConfirmBtn.setOnClickListener(this)
     }
@@ -91,7 +91,7 @@ class ArriveStopoverPointView : RelativeLayout, View.OnClickListener, IArriveSto
     override fun onClick(v: View?) {
         // Taps flagged as repeated are dropped, so one confirm does not reach the presenter twice.
         if (DoubleClickUtil.isFastDoubleClick()) {
-            return;
+            return
         }
         when(v?.id) {
             // Nothing happens if no presenter has been set yet.
