@@ -5,7 +5,6 @@ import com.didi.sdk.business.api.EventTracker
 import com.didi.sdk.business.api.UserInfoStore
 import com.didi.sdk.tools.utils.StringUtil
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCacheManager
-import kotlin.jvm.JvmStatic
 
 /**
  * 司机端应用终止上报

@@ -6,7 +6,6 @@ import com.didi.sdk.business.api.DrnService
 import com.didi.sdk.business.api.EnvironmentService
 import com.didi.sdk.foundation.net.NetHosts
 import com.peltelin.driver.app.third.net.NetParamsHelper
-import kotlin.jvm.JvmStatic
 
 /**
  * DRN 初始化辅助类

@@ -4,7 +4,6 @@ import android.app.Application
 import com.didi.sdk.business.api.ConfigProvider
 import com.didi.sdk.business.api.UpgradeManager
 import com.didi.sdk.business.api.upgrade.SimpleUpgradeConfigAdapter
-import kotlin.jvm.JvmStatic
 
 /**
  * 应用升级模块初始化辅助类

@@ -7,7 +7,6 @@ import com.didi.sdk.business.api.CatchManager
 import com.didi.sdk.business.api.SdkConfig
 import com.didi.sdk.business.api.UserInfoStore
 import com.peltelin.driver.util.CrashUtil
-import kotlin.jvm.JvmStatic
 
 object LogInitHelper {
 

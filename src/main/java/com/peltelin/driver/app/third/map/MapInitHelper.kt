@@ -8,7 +8,6 @@ import com.didi.sdk.business.api.MapSdk
 import com.didi.sdk.business.api.SdkConfig
 import com.didi.sdk.business.api.UserInfoStore
 import com.didi.sdk.foundation.protobuf.SourceType
-import kotlin.jvm.JvmStatic
 
 object MapInitHelper {
 

@@ -6,7 +6,6 @@ import com.didi.sdk.business.api.PayInfo
 import com.didi.sdk.business.api.PaymentManager
 import com.didi.sdk.business.api.SdkConfig
 import com.peltelin.driver.app.AppConfig
-import kotlin.jvm.JvmStatic
 
 object PayInitHelper {
 
