@@ -190,12 +190,11 @@ class OrderBoomInterceptDialog(
         val titleContent = hookInfo.title ?: ""
         // The countdown applies only when it is positive and the title has a %s slot. Otherwise
         // the title is shown as it is.
-        if (hookInfo.countDown != null && (hookInfo.countDown
-                ?: 0L) > 0L && titleContent.contains("%s")
+        if (hookInfo.countDown != null && hookInfo.countDown > 0L && titleContent.contains("%s")
         ) {
             // countDown is in seconds. For example, 90 becomes 90000 ms, with a tick every 1000
             // ms.
-            val timerInMillis = (hookInfo.countDown ?: 0L) * 1000
+            val timerInMillis = hookInfo.countDown * 1000
             binding.hhTitle.text =
                 String.format(titleContent, TimeFormatter.formatMillis(timerInMillis))
             titleCountDownTimer =
