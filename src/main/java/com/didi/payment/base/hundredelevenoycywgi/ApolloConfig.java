@@ -36,20 +36,20 @@ public class ApolloConfig {
         return result != null && result.allow() ? result.getExperiment().getParam(paramKey, defaultParamValue) : null;
     }
 
-    public static <T> T getParam(String key, String value, T defaultValue) {
+    public static <T> T getParam(String key, String paramKey, T defaultValue) {
         // Reads the parameter without the boolean check that the other getters apply.
-        return com.didichuxing.apollo.sdk.Apollo.getToggle(key).getExperiment().getParam(value, defaultValue);
+        return com.didichuxing.apollo.sdk.Apollo.getToggle(key).getExperiment().getParam(paramKey, defaultValue);
     }
 
     public static int getEvaluateAutoCloseTime() {
         return getParam("app_flier_autoclose_evaluate_toggle", "close_time", 5);
     }
 
-    public static int getIntParam(String key, String value, int defaultValue) {
+    public static int getIntParam(String key, String paramKey, int defaultValue) {
         final com.didichuxing.apollo.sdk.IToggle result = com.didichuxing.apollo.sdk.Apollo.getToggle(key);
         // Unlike getIntParamSafely, a failed check gives defaultValue here.
         return result.allow()
-                ? result.getExperiment().getParam(value, defaultValue) : defaultValue;
+                ? result.getExperiment().getParam(paramKey, defaultValue) : defaultValue;
     }
 
     public static int getBookingMarkTimeMillis() {
@@ -57,23 +57,23 @@ public class ApolloConfig {
         return getIntParam("sctx_booking_mark", "time", 15) * 60 * 1000;
     }
 
-    public static boolean isParamEnabled(String key, String value) {
+    public static boolean isParamEnabled(String key, String paramKey) {
         // Only exactly 1 counts; a missing parameter falls back to 0, which gives false.
-        return getIntParam(key, value, 0) == 1;
+        return getIntParam(key, paramKey, 0) == 1;
     }
 
-    public static String getStringParam(String key, String value) {
+    public static String getStringParam(String key, String paramKey) {
         // The empty string is the fallback only when the check passes; otherwise this returns
         // null.
-        return getStringParam(key, value, "");
+        return getStringParam(key, paramKey, "");
     }
 
-    public static String getTextParam(String key, String value) {
-        return getStringParam(key, value, "");
+    public static String getTextParam(String key, String paramKey) {
+        return getStringParam(key, paramKey, "");
     }
 
-    public static String getConfigParam(String key, String value) {
-        return getStringParam(key, value, "");
+    public static String getConfigParam(String key, String paramKey) {
+        return getStringParam(key, paramKey, "");
     }
 
     public static int getFloatingWindowBackgroundTime() {
