@@ -16,22 +16,22 @@ public class LocaleUtils {
         return language.toUpperCase().contains("ZH");
     }
 
-    public static boolean isCn(String zh) {
-        if (TextUtils.isEmpty(zh))
+    public static boolean isCn(String language) {
+        if (TextUtils.isEmpty(language))
             return false;
-        return zh.toUpperCase().contains("CN");
+        return language.toUpperCase().contains("CN");
     }
 
-    public static boolean isHk(String zh) {
-        if (TextUtils.isEmpty(zh))
+    public static boolean isHk(String language) {
+        if (TextUtils.isEmpty(language))
             return false;
-        return zh.toUpperCase().contains("HK");
+        return language.toUpperCase().contains("HK");
     }
 
-    public static boolean isTw(String zh) {
-        if (TextUtils.isEmpty(zh))
+    public static boolean isTw(String language) {
+        if (TextUtils.isEmpty(language))
             return false;
-        return zh.toUpperCase().contains("TW");
+        return language.toUpperCase().contains("TW");
     }
 
     public static boolean isEn(String language) {
