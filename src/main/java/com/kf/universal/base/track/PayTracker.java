@@ -20,19 +20,19 @@ public class PayTracker {
      * otherwise null goes to OmegaSDK unchanged.
      */
     public static void trackEvent(String eventId, Map<String, Object> params) {
-        UniversalPayParams init = PayParamsHolder.instance.getPayParams();
-        if (init != null) {
+        UniversalPayParams payParams = PayParamsHolder.instance.getPayParams();
+        if (payParams != null) {
             // 附加订单公共参数
             if (params == null)
                 params = new HashMap<>();
 
-            params.put(EventKeys.Param.BUSINESS_ID, init.bid);
-            params.put(EventKeys.Param.ORDER_ID, init.oid);
-            params.put(EventKeys.Param.ORDER_STATUS, init.orderStatus);
-            params.put(EventKeys.Param.CARLEVEL, init.carLevel);
+            params.put(EventKeys.Param.BUSINESS_ID, payParams.bid);
+            params.put(EventKeys.Param.ORDER_ID, payParams.oid);
+            params.put(EventKeys.Param.ORDER_STATUS, payParams.orderStatus);
+            params.put(EventKeys.Param.CARLEVEL, payParams.carLevel);
 
-            // Prepay always reports source 1, whatever init.source holds.
-            params.put(EventKeys.Param.SOURCE, init.isPrepay ? 1 : init.source);
+            // Prepay always reports source 1, whatever payParams.source holds.
+            params.put(EventKeys.Param.SOURCE, payParams.isPrepay ? 1 : payParams.source);
         }
         OmegaSDK.trackEvent(eventId, params);
     }
