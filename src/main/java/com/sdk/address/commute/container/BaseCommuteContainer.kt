@@ -10,6 +10,6 @@ import com.sdk.poibase.PoiSelectParam
  */
 open class BaseCommuteContainer(protected val hostActivity: ICommuteItemContract.ICommuteActivity) {
 
-    open fun onCreateView(inflate: LayoutInflater, parent: LinearLayout, addressParam: PoiSelectParam<*, *>) {
+    open fun onCreateView(inflater: LayoutInflater, parent: LinearLayout, addressParam: PoiSelectParam<*, *>) {
     }
 }

@@ -8,11 +8,11 @@ import com.sdk.poibase.PoiSelectParam
 
 class InfoGatheringExplainContainer(hostActivity: ICommuteItemContract.ICommuteActivity) : BaseCommuteContainer(hostActivity) {
 
-    override fun onCreateView(inflate: LayoutInflater, parent: LinearLayout, addressParam: PoiSelectParam<*, *>) {
-        super.onCreateView(inflate, parent, addressParam)
+    override fun onCreateView(inflater: LayoutInflater, parent: LinearLayout, addressParam: PoiSelectParam<*, *>) {
+        super.onCreateView(inflater, parent, addressParam)
 
         // Passing true attaches the layout to parent immediately; inflate then returns parent
         // itself, so the result is ignored.
-        inflate.inflate(R.layout.commute_container_info_gathering_explain, parent, true)
+        inflater.inflate(R.layout.commute_container_info_gathering_explain, parent, true)
     }
 }
