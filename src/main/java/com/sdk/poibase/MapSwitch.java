@@ -33,7 +33,7 @@ public class MapSwitch {
 
     /**
      * Returns false when the toggle is off or has no parameters. Plan 0 matches sug against "uid",
-     * plan 1 matches the collector id against "model_type", plan 2 needs both, and any other plan
+     * plan 1 matches the device model against "model_type", plan 2 needs both, and any other plan
      * returns false.
      */
     public static boolean isNoEncryptAllowed(String sug) {
@@ -53,13 +53,13 @@ public class MapSwitch {
                 return true;
             }
         } else if (plan == 1){
-            String SafeId = com.didichuxing.security.safecollector.WsgSecInfo.model();
-            if (!TextUtils.isEmpty(SafeId) && modelConfig.contains(SafeId)) {
+            String model = com.didichuxing.security.safecollector.WsgSecInfo.model();
+            if (!TextUtils.isEmpty(model) && modelConfig.contains(model)) {
                 return true;
             }
         } else if (plan == 2 ) {
-            String SafeId = com.didichuxing.security.safecollector.WsgSecInfo.model();
-            if (!TextUtils.isEmpty(sug) && !TextUtils.isEmpty(SafeId) && uidConfig.contains(sug) && modelConfig.contains(SafeId)) {
+            String model = com.didichuxing.security.safecollector.WsgSecInfo.model();
+            if (!TextUtils.isEmpty(sug) && !TextUtils.isEmpty(model) && uidConfig.contains(sug) && modelConfig.contains(model)) {
                 return true;
             }
         }
