@@ -292,7 +292,7 @@ public class ResultCode {
             // Any unmapped code keeps its digits behind a leading "1". For example, "10002"
             // becomes "110002" and "0040" becomes "10040". The result of "0040" is the same string
             // as the service code "10040".
-            return "1".concat(String.valueOf(resultCode));
+            return "1".concat(resultCode);
         }
         // Returned for a null or empty input code.
         return "00000";
@@ -319,7 +319,7 @@ public class ResultCode {
 
             // Unmapped codes are passed through with a leading "2" and their original case kept.
             // For example, "Abc" becomes "2Abc".
-            return "2".concat(String.valueOf(resultCode));
+            return "2".concat(resultCode);
         }
         // Returned for a null or empty third-party code. It differs from convertCode's "00000".
         return "20000";
