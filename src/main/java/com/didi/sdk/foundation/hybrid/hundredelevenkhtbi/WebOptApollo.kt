@@ -31,7 +31,7 @@ object WebOptApollo {
     }
 
     private fun saveWebOptOpen(toggle: IToggle?) {
-        // A null toggle and a false hundredelevenkhtbi() both persist false, so the stored switch
+        // A null toggle and a false allow() both persist false, so the stored switch
         // falls back to off.
         if (toggle != null && toggle.allow()) {
             mWebOptStorage.putBoolean(WEB_OPT_OPEN_KEY, true)
