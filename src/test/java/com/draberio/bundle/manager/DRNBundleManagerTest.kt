@@ -97,10 +97,10 @@ class DRNBundleManagerTest {
         DRNBundleManager.init(app, BundleSDKParamsImpl(BundleManagementModuleConfig { mapOf("appversion" to "6.1.0") }))
         waitFor { !File(root, "demo/0.9.0").exists() }
         assertTrue(File(root, "demo/1.0.0/index.js").isFile)
-        // the app's own start asked the same server too, with its own version
-        val batches = generateSequence { server.takeRequest(0, java.util.concurrent.TimeUnit.SECONDS) }
-            .filter { it.path == "/bundles/batch" }.map { it.body.readUtf8() }.toList()
-        assertTrue(batches.toString(), batches.any { """"metas":[{"name":"demo","version":"1.0.0"}]""" in it && """"appVersion":"6.1.0"""" in it })
+        // the app's own start asked the same server too, with its own version; the request may come after the cleanup
+        val batches = generateSequence { server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS) }
+            .filter { it.path == "/bundles/batch" }.map { it.body.readUtf8() }
+        assertTrue(batches.any { """"metas":[{"name":"demo","version":"1.0.0"}]""" in it && """"appVersion":"6.1.0"""" in it })
     }
 
     @Test
