@@ -22,10 +22,10 @@ internal class ErrorViewExceptionInterceptor:
             DRNLogger.log(TAG, "Fatal Error show ErrorView")
             var delegate: ErrorViewDelegate? = null
 
-            val containerScope = request.data.container
+            val container = request.data.container
 
-            if (null != containerScope) {
-                val drnBizDelegate = containerScope.getDelegate()
+            if (null != container) {
+                val drnBizDelegate = container.getDelegate()
                 if (null != drnBizDelegate) {
                     delegate = drnBizDelegate.getErrorViewDelegate()
                 }
