@@ -26,11 +26,11 @@ internal class ExceptionInterceptorChainImpl(private val interceptors: List<Exce
 
         // Each step gets a fresh chain at index + 1, so an interceptor that never calls proceed
         // stops the rest.
-        val next: Interceptor.Chain<Boolean, ExceptionRequest> = ExceptionInterceptorChainImpl(interceptors, (index + 1), request)
+        val next: Interceptor.Chain<Boolean, ExceptionRequest> = ExceptionInterceptorChainImpl(interceptors, index + 1, request)
         val interceptor = interceptors[index]
-        DRNLogger.log(TAG, ("Chain--- " + interceptor.javaClass.name) + " proceed start ...")
+        DRNLogger.log(TAG, "Chain--- " + interceptor.javaClass.name + " proceed start ...")
         val response = interceptor.intercept(next)
-        DRNLogger.log(TAG, ("Chain--- " + interceptor.javaClass.name) + " proceed end ,response is null " + response + " ...")
+        DRNLogger.log(TAG, "Chain--- " + interceptor.javaClass.name + " proceed end ,response is null " + response + " ...")
         return response
     }
 }
