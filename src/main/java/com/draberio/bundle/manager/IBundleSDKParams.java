@@ -2,7 +2,7 @@ package com.draberio.bundle.manager;
 
 import java.util.Map;
 
-/** What the bundle manager tells the bundle server about the app; the last five read the extra params. */
+/** What the bundle manager tells the bundle server about the app; the defaults but getSdkVersion read the extra params. */
 public interface IBundleSDKParams {
     String getToken();
 
