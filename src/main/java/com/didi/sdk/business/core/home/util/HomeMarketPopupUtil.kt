@@ -26,17 +26,17 @@ object HomeMarketPopupUtil {
             // The server text is used only when the toggle allows, use_service is 1 and the text
             // is non-empty.
             if (useSource == 1 && !serverSource.isNullOrEmpty()) {
-                return serverSource.orEmpty()
+                return serverSource
             }
             toggle.getExperiment().getParam(
                 "zx_act_main_part",
                 ""
             ).takeIf { !it.isNullOrEmpty() }?.let {
-                val mAppName = AppInfo.getInstance()
+                val appName = AppInfo.getInstance()
                     .appName
                 // Every "{AppName}" is replaced, e.g. "Open {AppName}" becomes "Open " followed by
                 // the app name.
-                return it.replace("{AppName}", mAppName)
+                return it.replace("{AppName}", appName)
             }
         }
         // Returned when the toggle is off or the config text is empty.
