@@ -34,15 +34,15 @@ class PrivilegeBoomSpecialChildViewHolder(
         // Holders are reused across items, so the previous item's description rows must be cleared
         // before new ones are added.
         holder.binding.llDesc.removeAllViews()
-        // This holds the list size, not the last index. For three entries, indices 0 and 1 get the
-        // bottom margin and index 2 does not. A null or empty list adds no rows.
-        val lastIndex = item.descList?.size ?: 0
+        // For three entries, indices 0 and 1 get the bottom margin and index 2 does not. A null or
+        // empty list adds no rows.
+        val descCount = item.descList?.size ?: 0
 
-        item.descList?.forEachIndexed { index, s ->
+        item.descList?.forEachIndexed { index, desc ->
             val tagItemBinding = HhHomeLayoutPrivilegeChildBoomSpecialTagItemBinding.inflate(LayoutInflater.from(holder.itemView.context))
-            tagItemBinding.tvTag.text = s
+            tagItemBinding.tvTag.text = desc
             // every entry but the last gets a gap below it
-            if (index < lastIndex - 1) {
+            if (index < descCount - 1) {
                 tagItemBinding.root.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     bottomMargin = ResourceUtils.getDimensionPixelSize(R.dimen._8_dp)
