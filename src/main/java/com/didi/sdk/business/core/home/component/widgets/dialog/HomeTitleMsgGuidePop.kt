@@ -128,8 +128,7 @@ class HomeTitleMsgGuidePop(private val anchorView: View) {
      * 构建引导气泡
      */
     private fun buildGuidePop() {
-        val builder = GuidePop.Builder()
-        mGuidePop = builder.setContentView(mContentView).setCancelable(false).setFocusable(true).setOutsideTouchable(false).build(mContext)
+        mGuidePop = GuidePop.Builder().setContentView(mContentView).setCancelable(false).setFocusable(true).setOutsideTouchable(false).build(mContext)
     }
 
     private fun innerShow() {
