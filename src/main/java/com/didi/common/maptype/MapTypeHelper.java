@@ -140,7 +140,7 @@ public class MapTypeHelper {
     public static String getNaviFeature(){
         IToggle toggle =  com.didichuxing.apollo.sdk.Apollo.getToggle(HWI_NAVI_FEATURE_TOGGLE);
         if(toggle.allow()){
-            return (String) toggle.getExperiment().getParam(NAVI_FEATURE_KEY, "");
+            return toggle.getExperiment().getParam(NAVI_FEATURE_KEY, "");
         }
         return "";
     }
