@@ -111,8 +111,8 @@ public abstract class WakeScenePresenter {
         });
     }
 
-    protected void log(String str) {
-        AssistantLogger.getInstance().log(TAG, str);
+    protected void log(String msg) {
+        AssistantLogger.getInstance().log(TAG, msg);
     }
 
     /**
