@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 @ServiceProvider(
     value = DLocationPlugin::class,
-    alias = "alias_didi_vdr"
+    alias = DLocationPlugin.ALIAS_DIDI_VDR
 )
 open class VDRLocationPlugin : DLocationPlugin {
     val isRunning: AtomicBoolean by lazy { AtomicBoolean(false) }

@@ -3,6 +3,7 @@ package com.didi.drn.exception.interceptor
 import com.didi.drn.exception.errorview.DefaultErrorViewDelegate
 import com.didi.drn.util.interceptor.Interceptor
 import com.didi.drn.util.interceptor.Response
+import com.didi.drn.util.Const
 import com.didi.drn.util.DRNLogger
 import com.facebook.drn.api.ErrorViewDelegate
 
@@ -18,7 +19,7 @@ internal class ErrorViewExceptionInterceptor:
         val request = chain.request()
         // Only an errorInfo whose isFatal is true shows the error view; a missing errorInfo counts
         // as soft.
-        if (request.data.errorInfo?.optBoolean("isFatal") == true) {
+        if (request.data.errorInfo?.optBoolean(Const.CONST_IS_FATAL) == true) {
             DRNLogger.log(TAG, "Fatal Error show ErrorView")
             var delegate: ErrorViewDelegate? = null
 
