@@ -77,10 +77,11 @@ class UltronTest {
     @After
     fun tearDown() = server.shutdown()
 
+    /** The same bytes on every call: the entries carry a fixed time, not the clock's. */
     private fun zip(): ByteArray = ByteArrayOutputStream().also { bytes ->
         ZipOutputStream(bytes).use { zip ->
             for (name in listOf("lib/$abi/libdemo.so", "lib/other-abi/libdemo.so", "assets/demo.txt")) {
-                zip.putNextEntry(ZipEntry(name))
+                zip.putNextEntry(ZipEntry(name).apply { time = 0L })
                 zip.write(name.toByteArray())
             }
         }
